@@ -1,0 +1,69 @@
+package com.test.demoexample.notification;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.onesignal.b1;
+import com.onesignal.c1;
+import com.onesignal.t1;
+import com.test.demoexample.AnandartActivity;
+import com.test.demoexample.utils.AppConfig;
+
+import org.json.JSONObject;
+
+/**
+ * Handles a notification tap. It opens the payload's URL in another app, or, when there is no URL,
+ * it launches AnandartActivity with any custom data attached.
+ */
+public class NotificationOpener implements t1.z {
+
+    Context context;
+
+    public NotificationOpener(Context ctx) {
+        context = ctx;
+    }
+
+    @Override
+    public void a(b1 notification) {
+
+        c1 payload = notification.a.a;
+        String url = payload.f;
+        JSONObject custom = payload.e;
+
+        if (url != null) {
+            try {
+                Intent launchBrowser = new Intent();
+                launchBrowser.setAction(Intent.ACTION_VIEW);
+                // NEW_TASK is required to start an activity from a non-activity context; combined
+                // with CLEAR_TASK it replaces any existing task.
+                launchBrowser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                launchBrowser.setData(Uri.parse(url));
+                // When no installed app handles the URL, ActivityNotFoundException is caught and
+                // the tap opens nothing.
+                context.startActivity(launchBrowser);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+        } else {
+            Intent intent = new Intent(context, AnandartActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            if (custom == null) {
+                intent.putExtra(AppConfig.extraHasData, false);
+            } else {
+                // strip the {"data":"..."} wrapper and escapes from the payload
+                String pushdata = custom.toString();
+                // Drops the backslashes toString adds before quotes and slashes; e.g.
+                // {"data":"abc"} ends as abc. Each replace removes every occurrence, not just the
+                // outer wrapper.
+                String pushhq = pushdata.replace("\\", "");
+                String pushdq = pushhq.replace("{\"data\":\"", "");
+                String pushlq = pushdq.replace("\"}", "");
+                intent.putExtra(AppConfig.extraHasData, true);
+                intent.putExtra(AppConfig.extraData, pushlq);
+            }
+            context.startActivity(intent);
+        }
+    }
+}

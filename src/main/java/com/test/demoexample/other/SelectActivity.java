@@ -1,0 +1,160 @@
+package com.test.demoexample.other;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.ButterKnife;
+
+import c.c.d.e_2;
+
+import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerStandard;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.lyrically.photovideomaker.statusmaker.R;
+import com.test.demoexample.model.video.VideoRing;
+import com.test.demoexample.utils.AppConfig;
+import com.test.demoexample.utils.FavoriteStore;
+
+public class SelectActivity extends BaseActivity {
+
+    JZVideoPlayerStandard videoplayer;
+    ImageView ivBack;
+    TextView txtTitle;
+    Toolbar toolbar;
+    LinearLayout llAddpic;
+    LinearLayout llAddFav;
+    ImageView imgIsFav;
+    TextView txtFav;
+    private FavoriteStore favoriteStore;
+    private VideoRing videoInfo;
+    private AdView adView;
+
+    private void loadAd() {
+        adView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+    }
+
+    /**
+     * The VideoRing from the intent only supplies videoRingId. The stored record from
+     * favoriteStore replaces it, and a position of 1 marks it as a favorite.
+     */
+    private void setupVideo() {
+        favoriteStore = new FavoriteStore(this);
+        favoriteStore.open();
+        loadAd();
+        if (getIntent().getExtras() != null) {
+            String str = getIntent().getStringExtra("videoInfo");
+            videoInfo = new e_2().a(str, VideoRing.class);
+            txtTitle.setText("Video Status Maker");
+
+            videoInfo = favoriteStore.getVideo(videoInfo.videoRingId);
+            if (videoInfo.position == 1) {
+                c.a.a.c_2.a(this).a(R.drawable.img_fav).a(imgIsFav);
+                txtFav.setText("Added in Favorite");
+            } else {
+                c.a.a.c_2.a(this).a(R.drawable.ic_no_fav).a(imgIsFav);
+                txtFav.setText("Add to Favorite");
+            }
+
+            videoplayer.setUp(videoInfo.videoContentUrl, 1, videoInfo.videoRingName);
+
+            c.a.a.c_2.a(this).a(videoInfo.thumbImage).a(videoplayer.b0);
+
+            JZVideoPlayer.setVideoImageDisplayType(1);
+            videoplayer.J();
+        }
+    }
+
+    /**
+     * When JZVideoPlayer.M() returns true, the press is consumed and the screen stays.
+     */
+    @Override
+    public void onBackPressed() {
+        if (JZVideoPlayer.M()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pic);
+        ButterKnife.bind(this);
+
+        setupVideo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adView != null) {
+            adView.a();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        JZVideoPlayer.O();
+        if (adView != null) {
+            adView.b();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.c();
+        }
+    }
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                onBackPressed();
+                break;
+            // Toggles the favorite: writes the new value by timestamp, then updates the in-memory
+            // copy, text and icon to match.
+            case R.id.ll_addFav:
+                if (videoInfo.position == 1) {
+                    favoriteStore.setFavorite(videoInfo.timestamp, 0);
+                    videoInfo.position = 0;
+
+                    txtFav.setText("Add to Favorite");
+                    c.a.a.c_2.a(this).a(R.drawable.ic_no_fav).a(imgIsFav);
+                } else {
+                    favoriteStore.setFavorite(videoInfo.timestamp, 1);
+                    videoInfo.position = 1;
+
+                    txtFav.setText("Added in Favorite");
+                    c.a.a.c_2.a(this).a(R.drawable.img_fav).a(imgIsFav);
+                }
+                break;
+            case R.id.ll_addpic:
+                String seletctPath = videoInfo.videoRingName;
+                String mVideoPath = videoInfo.gradientVideo;
+                // The substring keeps the leading slash, so ".../clips/abc.mp4" gives "/abc.mp4",
+                // which GadiActivity appends after AppConfig.videoFolder. gradientVideo must
+                // contain a slash; otherwise lastIndexOf gives -1 and substring throws.
+                String videoName = mVideoPath.substring(mVideoPath.lastIndexOf('/'));
+                AppConfig.selectedVideoName = videoName;
+
+                startActivity(new Intent(SelectActivity.this, ServelanceActivity.class));
+                // Closed so that back from the next screen does not return here.
+                finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package com.test.demoexample.two;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import c.c.d.e_2;
+
+import com.github.lzyzsd.circleprogress.DonutProgress;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.lyrically.photovideomaker.statusmaker.R;
+import com.test.demoexample.ghar.VideoAdaptercategory;
+import com.test.demoexample.listener.CompletionListener;
+import com.test.demoexample.listener.ThumbnailLoader;
+import com.test.demoexample.model.video.VideoRing;
+import com.test.demoexample.other.BaseFragment;
+import com.test.demoexample.other.SelectActivity;
+import com.test.demoexample.utils.FavoriteStore;
+
+import e.a.a.a.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the videos held in FavoriteStore and shows the error panel in place of the list whenever
+ * that set is empty.
+ */
+public class FavoriteFragment extends BaseFragment {
+
+
+    RecyclerView rvVideo;
+    FloatingActionButton fbBtn;
+    RelativeLayout rlView;
+    ImageView imgError;
+    LinearLayout llErrorInfo;
+
+    private VideoAdaptercategory adapter;
+
+    private List<VideoRing> videos = new ArrayList<>();
+    private ThumbnailLoader videoClickListener;
+    private FavoriteStore videoStore;
+
+    private Unbinder unbinder;
+
+
+    /**
+     * Must run only after the view fields are bound, because it dereferences rvVideo, fbBtn,
+     * rlView and llErrorInfo. It opens a new store each time a view is created.
+     */
+    private void setupViews() {
+        videoStore = new FavoriteStore(d());
+        videoStore.open();
+        // Clearing first keeps a second call from appending the stored entries twice.
+        videos.clear();
+        videos.addAll(videoStore.getVideos());
+
+        // The view arguments are ignored here; only videoRing is used. It is serialised to a
+        // string and handed to SelectActivity under the "videoInfo" key, which the receiver must
+        // read back under that same key.
+        videoClickListener = new ThumbnailLoader() {
+            @Override
+            public void loadThumbnail(String videoUrl, ImageView imgThumbnail, ImageView imgOffline, DonutProgress imgDownload, VideoRing videoRing) {
+                Intent intent = new Intent(d(), SelectActivity.class);
+                e_2 gson = new e_2();
+                String myJson = gson.a(videoRing);
+                intent.putExtra("videoInfo", myJson);
+                a(intent);
+            }
+        };
+
+        // When the adapter invokes this callback, the list is hidden and the error panel shown.
+        // This is the same state P picks for an empty list.
+        adapter = new VideoAdaptercategory(videos, d(), a0, videoClickListener,b0, videoStore, new CompletionListener() {
+            @Override
+            public void onComplete() {
+                rlView.setVisibility(View.GONE);
+                llErrorInfo.setVisibility(View.VISIBLE);
+            }
+        });
+        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(d());
+        rvVideo.setLayoutManager(layoutManager);
+
+        rvVideo.setAdapter(new b_2(adapter));
+
+        fbBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                rvVideo.j(0);
+
+            }
+        });
+
+        rvVideo.a(new RecyclerView.OnScrollListener() {
+
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                final int lastItem = layoutManager.e() + ((LinearLayoutManager) layoutManager).G();
+
+                // toggle the button by how far the list has been scrolled
+                if (lastItem >= 10) {
+                    fbBtn.d();
+                } else {
+                    fbBtn.b();
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void M() {
+        super.M();
+        // After this the bound view fields are null, so no callback may touch them until the next
+        // bind. A second unbind on the same binding throws IllegalStateException.
+        unbinder.unbind();
+    }
+
+    @Override
+    public void P() {
+        super.P();
+
+        // reload the stored videos
+        videos.clear();
+        videos.addAll(videoStore.getVideos());
+
+        adapter.c();
+
+        // This repeats the empty/non-empty toggle in a(View, Bundle). Keep both in step if the
+        // panels change.
+        if (videos.size() > 0) {
+            llErrorInfo.setVisibility(View.GONE);
+            rlView.setVisibility(View.VISIBLE);
+
+        } else {
+            rlView.setVisibility(View.GONE);
+            llErrorInfo.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_favorite, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        // Runs right after binding because setupViews needs the fields. a(View, Bundle) then
+        // depends on videos already being filled here.
+        setupViews();
+        return view;
+    }
+
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        if (videos.size() > 0) {
+            llErrorInfo.setVisibility(View.GONE);
+            rlView.setVisibility(View.VISIBLE);
+        } else {
+            rlView.setVisibility(View.GONE);
+            llErrorInfo.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+    @Override
+    public void h(boolean isVisibleToUser) {
+        super.h(isVisibleToUser);
+        // Only a true flag triggers a reload. Panel visibility is left unchanged, unlike in P.
+        if (isVisibleToUser) {
+            videos.clear();
+            videos.addAll(videoStore.getVideos());
+
+            adapter.c();
+        }
+    }
+}

@@ -1,0 +1,458 @@
+package com.test.demoexample.two;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import c.b.c_2;
+import c.b.d_2;
+import c.b.e_2;
+import c.b.f_2;
+import c.b.g_2;
+import c.b.i_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.github.lzyzsd.circleprogress.DonutProgress;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.lyrically.photovideomaker.statusmaker.R;
+import com.test.demoexample.api.ApiClient;
+import com.test.demoexample.api.ApiService;
+import com.test.demoexample.ghar.CategoryAdapter;
+import com.test.demoexample.ghar.VideoAdaptercategory;
+import com.test.demoexample.listener.SelectionListener;
+import com.test.demoexample.listener.ThumbnailLoader;
+import com.test.demoexample.model.category.Category;
+import com.test.demoexample.model.category.CategoryResponse;
+import com.test.demoexample.model.video.VideoRing;
+import com.test.demoexample.model.video.VideoRingResponse;
+import com.test.demoexample.other.BaseFragment;
+import com.test.demoexample.utils.AppConfig;
+import com.test.demoexample.utils.FavoriteStore;
+
+import e.a.a.a.b_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Shows a horizontal category list above a video list fetched through ApiService. It supports
+ * pull-to-refresh, and finished downloads are recorded in FavoriteStore.
+ */
+public class HomeFragment extends BaseFragment {
+
+
+    RecyclerView rvCate;
+    RecyclerView rvVideo;
+    FloatingActionButton fbBtn;
+    RelativeLayout llData;
+    ImageView imgError;
+    TextView txtErrorTitle;
+    TextView txtErrorInfo;
+    TextView txtErrorAction;
+    LinearLayout llErrorInfo;
+    LottieAnimationView aviLoader;
+    SwipeRefreshLayout swipetorefresh;
+
+    private VideoAdaptercategory videoAdapter;
+    private CategoryAdapter categoryAdapter;
+
+    private List<Category> categories = new ArrayList<>();
+    private List<VideoRing> videos = new ArrayList<>();
+    private List<VideoRing> allVideos = new ArrayList<>();
+
+    private ThumbnailLoader videoClickListener;
+    private ApiService apiService;
+    private b_2 wrapperAdapter;
+
+    private FavoriteStore downloadHelper;
+    private Unbinder unbinder;
+
+    /**
+     * Only the true branch starts a request. The refresh indicator it switches on is turned off
+     * again by the callbacks in loadCategories and loadVideos, not here.
+     */
+    private void loadContent() {
+        if (e0()) {
+            swipetorefresh.setEnabled(true);
+            swipetorefresh.setRefreshing(true);
+            swipetorefresh.setColorSchemeColors(u().getColor(R.color.colorPrimaryDark), u().getColor(R.color.colorPrimary));
+            llData.setVisibility(View.VISIBLE);
+            llErrorInfo.setVisibility(View.GONE);
+            loadCategories();
+        } else {
+            llData.setVisibility(View.GONE);
+            llErrorInfo.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void loadCategories() {
+        apiService.getCategories(AppConfig.appCode)
+                .b(d.a.u.b_2.a())
+                .a(d.a.n.b.a_2.a())
+                .c(d.a.u.b_2.a())
+                .a(new d.a.s.a_2<CategoryResponse>() {
+                    @Override
+                    public void a(CategoryResponse response) {
+                        // A null response or a false status is ignored. The indicator then stays
+                        // on, since only the error handler and loadVideos switch it off.
+                        if (response != null && response.status) {
+                            categories.addAll(response.data);
+
+                            if (categories.size() > 0) {
+                                categories.get(0).selected = true;
+                                categoryAdapter.c();
+
+                                // Only the first category is marked selected, and its id is the
+                                // one passed on.
+                                loadVideos(categories.get(0).categoryId);
+
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        swipetorefresh.setEnabled(false);
+                        swipetorefresh.setRefreshing(false);
+                        Log.e("HomeFragment", "onFailure: " + e.getMessage());
+                    }
+                });
+    }
+
+    /**
+     * Runs only from a(View, Bundle), after binding. When AppConfig.initData is null the host is
+     * finished and nothing below runs, but downloadHelper has already been opened.
+     */
+    private void initViews() {
+        downloadHelper = new FavoriteStore(d());
+        downloadHelper.open();
+        if (AppConfig.initData == null) {
+            d().finish();
+            return;
+        }
+        apiService = ApiClient.getClient().a(ApiService.class);
+
+
+        fbBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                rvVideo.j(0);
+
+            }
+        });
+
+
+        // Only parameter position counts: the second argument is treated as imgOffline and the
+        // third as img in loadThumbnail. This holds even though FavoriteFragment's override names
+        // them differently.
+        videoClickListener = new ThumbnailLoader() {
+            @Override
+            public void loadThumbnail(String videoUrl, ImageView imgOffline, ImageView img, DonutProgress imgDownload, VideoRing videoRing) {
+                HomeFragment.this.loadThumbnail(videoUrl, imgOffline, img, imgDownload, videoRing);
+            }
+        };
+
+
+        //set horizontal cate adapter
+        categoryAdapter = new CategoryAdapter(categories, d(), new SelectionListener() {
+            @Override
+            public void onSelected(String cateId) {
+
+                swipetorefresh.setEnabled(true);
+                swipetorefresh.setRefreshing(true);
+                rvVideo.i(0);
+
+                // one id reloads the first category, another shows every video,
+                // any other id filters the loaded videos by category
+                List<VideoRing> sortedList;
+                // The flag chooses which pair of literal ids triggers the two special cases. The
+                // filtering branch is identical in both halves, so change the halves together.
+                if (AppConfig.useAltCategoryIds) {
+                    if (cateId.equalsIgnoreCase("23")) {
+                        loadVideos(categories.get(0).categoryId);
+                        videoAdapter.c();
+                        swipetorefresh.setEnabled(false);
+                        swipetorefresh.setRefreshing(false);
+                        return;
+
+                    } else if (cateId.equalsIgnoreCase("24")) {
+
+                        // Sorts allVideos itself in reverse natural order, so later filters start
+                        // from this order. Collections.reverseOrder requires VideoRing to be
+                        // Comparable, otherwise sort throws ClassCastException.
+                        Collections.sort(allVideos, Collections.reverseOrder());
+                        videos.clear();
+                        videos.addAll(allVideos);
+                        videoAdapter.c();
+                        swipetorefresh.setEnabled(false);
+                        swipetorefresh.setRefreshing(false);
+                        return;
+                    } else {
+                        if (allVideos.size() > 0) {
+                            sortedList = new ArrayList<>();
+                            for (int i = 0; i < allVideos.size(); i++) {
+                                // Matching ignores case. Every loaded VideoRing needs a non-null
+                                // categoryId, or this call throws.
+                                if (allVideos.get(i).categoryId.equalsIgnoreCase(cateId)) {
+                                    sortedList.add(allVideos.get(i));
+                                }
+                            }
+                            // Only the filtered copy is sorted, so allVideos keeps the full set
+                            // for the next selection.
+                            Collections.sort(sortedList, Collections.reverseOrder());
+                            videos.clear();
+                            videos.addAll(sortedList);
+                            videoAdapter.c();
+                            swipetorefresh.setEnabled(false);
+                            swipetorefresh.setRefreshing(false);
+                        } else {
+                            // With nothing loaded yet, videos is left as it was, not cleared, and
+                            // only the indicator is stopped.
+                            videoAdapter.c();
+                            swipetorefresh.setEnabled(false);
+                            swipetorefresh.setRefreshing(false);
+                        }
+                    }
+                }else {
+                    if (cateId.equalsIgnoreCase("3")) {
+                        loadVideos(categories.get(0).categoryId);
+                        videoAdapter.c();
+                        swipetorefresh.setEnabled(false);
+                        swipetorefresh.setRefreshing(false);
+                        return;
+
+                    } else if (cateId.equalsIgnoreCase("18")) {
+
+                        Collections.sort(allVideos, Collections.reverseOrder());
+                        videos.clear();
+                        videos.addAll(allVideos);
+                        videoAdapter.c();
+                        swipetorefresh.setEnabled(false);
+                        swipetorefresh.setRefreshing(false);
+                        return;
+                    } else {
+                        if (allVideos.size() > 0) {
+                            sortedList = new ArrayList<>();
+                            for (int i = 0; i < allVideos.size(); i++) {
+                                if (allVideos.get(i).categoryId.equalsIgnoreCase(cateId)) {
+                                    sortedList.add(allVideos.get(i));
+                                }
+                            }
+                            Collections.sort(sortedList, Collections.reverseOrder());
+                            videos.clear();
+                            videos.addAll(sortedList);
+                            videoAdapter.c();
+                            swipetorefresh.setEnabled(false);
+                            swipetorefresh.setRefreshing(false);
+                        } else {
+                            videoAdapter.c();
+                            swipetorefresh.setEnabled(false);
+                            swipetorefresh.setRefreshing(false);
+                        }
+                    }
+                }
+            }
+        }, b0);
+
+        //set layout manager for categories
+        rvCate.setLayoutManager(new LinearLayoutManager(d(), LinearLayoutManager.HORIZONTAL, false));
+        rvCate.setAdapter(new b_2(categoryAdapter));
+
+
+        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(d());
+        rvVideo.setLayoutManager(layoutManager);
+        // Created but not attached here. loadVideos attaches it, freshly wrapped, after the first
+        // successful response, so the list has no adapter until then.
+        videoAdapter = new VideoAdaptercategory(videos, d(), a0, videoClickListener,b0, downloadHelper);
+
+        rvVideo.a(new RecyclerView.OnScrollListener() {
+
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                final int lastItem = layoutManager.e() + ((LinearLayoutManager) layoutManager).G();
+
+                // toggle the button by how far the list has been scrolled
+                if (lastItem >= 10) {
+                    fbBtn.d();
+                } else {
+                    fbBtn.b();
+                }
+            }
+        });
+
+        // Called last because the category response calls loadVideos, whose handler needs
+        // videoAdapter and rvVideo ready.
+        loadContent();
+
+        swipetorefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadContent();
+            }
+        });
+    }
+
+    @Override
+    public void M() {
+        super.M();
+        unbinder.unbind();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        initViews();
+    }
+
+    /**
+     * Downloads videoUrl into AppConfig.downloadFolder under external storage and switches the
+     * three views. img shows while idle, paused or failed, imgDownload shows progress while
+     * running, and imgOffline shows once complete.
+     */
+    public void loadThumbnail(String videoUrl, final ImageView imgOffline, final ImageView img, final DonutProgress imgDownload, final VideoRing videoRing) {
+
+        // download into the app folder and switch the icons by download state
+        File root = new File(Environment.getExternalStorageDirectory() + "/" + AppConfig.downloadFolder);
+        if (!root.exists()) {
+            root.mkdir();
+        }
+
+        // The leading '/' is kept, e.g. "a/b/clip.mp4" gives "/clip.mp4". A URL with no '/' yields
+        // the whole string, since lastIndexOf returns -1 and substring(-1) throws. Wait, it is -1,
+        // so substring throws StringIndexOutOfBoundsException; the string must contain '/'.
+        String localpath = videoUrl.substring(videoUrl.lastIndexOf('/'));
+
+        final c.b.q.a_2 task = g_2.a(videoUrl, String.valueOf(root), localpath)
+                .a();
+
+        task.a(new f_2() {
+            @Override
+            public void a() {
+                img.setVisibility(View.GONE);
+                imgOffline.setVisibility(View.GONE);
+                imgDownload.setVisibility(View.VISIBLE);
+            }
+        });
+
+        task.a(new d_2() {
+            @Override
+            public void onPause() {
+                imgOffline.setVisibility(View.GONE);
+                imgDownload.setVisibility(View.GONE);
+                img.setVisibility(View.VISIBLE);
+            }
+        });
+
+        task.a(new c.b.b_2() {
+        });
+
+        task.a(new e_2() {
+            @Override
+            public void a(i_2 progress) {
+                // Multiplying before dividing keeps the fraction, e.g. c = 512 and d = 2048 give
+                // 51200 / 2048 = 25. Dividing first would turn every value below d into 0.
+                int donut_progress = (int) (progress.c * 100L / progress.d);
+                imgDownload.setProgress(donut_progress);
+                imgDownload.setText(donut_progress + "%");
+            }
+        });
+
+        task.a(new c_2() {
+            @Override
+            public void a() {
+                imgDownload.setVisibility(View.GONE);
+                img.setVisibility(View.GONE);
+                imgOffline.setVisibility(View.VISIBLE);
+                // The video is stored only on completion. Paused or failed downloads never reach
+                // the store.
+                downloadHelper.addVideo(videoRing);
+            }
+
+            @Override
+            public void a(c.b.a_2 error) {
+                imgOffline.setVisibility(View.GONE);
+                imgDownload.setVisibility(View.GONE);
+                img.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+
+    /**
+     * categoryId is unused: every call fetches the same trending list. Per-category filtering
+     * happens locally in the selection callback over allVideos.
+     */
+    public void loadVideos(String categoryId) {
+        //load videos data
+        apiService.getTrendingVideos()
+                .b(d.a.u.b_2.a())
+                .a(d.a.n.b.a_2.a())
+                .c(d.a.u.b_2.a())
+                .a(new d.a.s.a_2<VideoRingResponse>() {
+                    @Override
+                    public void a(VideoRingResponse response) {
+                        if (response != null && response.status) {
+                            // Both lists are refilled together so allVideos stays the full
+                            // unfiltered set that the category filters read.
+                            videos.clear();
+                            allVideos.clear();
+
+                            videos.addAll(response.data);
+                            allVideos.addAll(response.data);
+
+                            // A new wrapper is set on every successful response, and this is how
+                            // rvVideo first gets an adapter.
+                            wrapperAdapter = new b_2(videoAdapter);
+                            rvVideo.setAdapter(wrapperAdapter);
+                            swipetorefresh.setEnabled(false);
+                            swipetorefresh.setRefreshing(false);
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        swipetorefresh.setEnabled(false);
+                        swipetorefresh.setRefreshing(false);
+                        Log.e("HomeFragment", "onFailure: " + e.getMessage());
+                    }
+                });
+    }
+
+    /**
+     * Wired to the error action view by HomeFragment_ViewBinding and restarts the whole load.
+     */
+    public void onViewClicked() {
+        loadContent();
+    }
+}
