@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.a.a.c_2;
-import c.c.d.e_2;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
@@ -28,7 +28,7 @@ import com.google.firebase.database.d_2;
 import com.google.firebase.database.g_2;
 import com.google.firebase.database.p;
 import com.lyrically.photovideomaker.statusmaker.R;
-import com.test.demoexample.kalam.files.CachedFiles;
+import com.test.demoexample.kalam.cache.CachedFiles;
 import com.test.demoexample.constants.PrefKeys;
 import com.test.demoexample.model.ResourceItem;
 import com.test.demoexample.other.Amreliartactivity;
@@ -89,14 +89,14 @@ public class AnandartActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     @Override
     protected void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -140,7 +140,7 @@ public class AnandartActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
@@ -210,8 +210,8 @@ public class AnandartActivity extends BaseActivity {
      * Both read and write must be granted; if either is missing, the result is false.
      */
     public boolean hasStoragePermissions() {
-        return androidx.core.content.a_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
     }
 
@@ -242,32 +242,32 @@ public class AnandartActivity extends BaseActivity {
 
     // Shows the interstitial if it is loaded; navigates once it closes and requests the next one
     private void showAdThenNavigate() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
 
             // Navigation and the next ad request both happen in a(), the only callback with a
             // body; the other four do nothing.
-            interstitialAd.a(new com.google.android.gms.ads.b_2() {
+            interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     openNextActivity();
-                    interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+                    interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                 }
 
                 @Override
-                public void a(int i) {
+                public void onAdFailedToLoad(int i) {
                 }
 
                 @Override
-                public void c() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                 }
             });
         } else {
@@ -359,8 +359,8 @@ public class AnandartActivity extends BaseActivity {
         TextView txtCreate = view.findViewById(R.id.txt_create);
         // The thumbnail URL is baseImageUrl + resUrl + "/banner.jpg"; for example, resUrl "abc"
         // gives baseImageUrl followed by "abc/banner.jpg".
-        ResourceItem resourceItem = new e_2().a(s, ResourceItem.class);
-        ((c_2) null).a(this).a(AppConfig.baseImageUrl + resourceItem.resUrl + "/banner.jpg").a(imgThumb);
+        ResourceItem resourceItem = new Gson().fromJson(s, ResourceItem.class);
+        Glide.with(this).load(AppConfig.uploadUrl + resourceItem.resUrl + "/banner.jpg").into(imgThumb);
         txtName.setText(resourceItem.name);
         llPlay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -409,9 +409,9 @@ public class AnandartActivity extends BaseActivity {
      */
     private void loadBannerAd() {
         adView = findViewById(R.id.adView);
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2()
-                .a();
-        adView.a(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -438,9 +438,9 @@ public class AnandartActivity extends BaseActivity {
      * recreated empty on every call. The second is created only if missing and keeps its contents.
      */
     private void setupFolders() {
-        CachedFiles.previousOutputFile.delete();
-        CachedFiles.previousTempFile.delete();
-        CachedFiles.previousCacheFile.delete();
+        CachedFiles.workFile.delete();
+        CachedFiles.scratchFile.delete();
+        CachedFiles.intermediateFile.delete();
         File f = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folder_name));
         File f2 = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folder_name_two));
 
@@ -550,8 +550,8 @@ public class AnandartActivity extends BaseActivity {
         // The extras are read before updateNetworkState, so hasVideoInfo and videoInfo are set
         // before the fetch callback reads them.
         if (getIntent().getExtras() != null &&
-                getIntent().getBooleanExtra(AppConfig.hasVideoInfoKey, false)) {
-            videoInfo = getIntent().getStringExtra(AppConfig.videoInfoKey);
+                getIntent().getBooleanExtra(PrefKeys.isDataKey, false)) {
+            videoInfo = getIntent().getStringExtra(PrefKeys.notiNameKey);
             hasVideoInfo = true;
         } else {
             hasVideoInfo = false;
@@ -581,7 +581,7 @@ public class AnandartActivity extends BaseActivity {
 
     private void requestStoragePermissions() {
         // Request code 1 must match the case handled in onRequestPermissionsResult.
-        androidx.core.app.a_2.a(this,
+        androidx.core.app.ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
     }
 }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lyrically.photovideomaker.statusmaker.R;
@@ -46,80 +46,80 @@ public class AnandartActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.a(source, R.id.ll_lyrical, "field 'llLyrical' and method 'onViewClicked'");
-        target.llLyrical = c_2.a(view, R.id.ll_lyrical, "field 'llLyrical'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_lyrical, "field 'llLyrical' and method 'onViewClicked'");
+        target.llLyrical = Utils.castView(view, R.id.ll_lyrical, "field 'llLyrical'", LinearLayout.class);
         llLyricalView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.ll_creation, "field 'llCreation' and method 'onViewClicked'");
-        target.llCreation = c_2.a(view, R.id.ll_creation, "field 'llCreation'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_creation, "field 'llCreation' and method 'onViewClicked'");
+        target.llCreation = Utils.castView(view, R.id.ll_creation, "field 'llCreation'", LinearLayout.class);
         llCreationView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // llInfo, txtName, llNoInt, llView, llProgress and animationView get no click handler.
-        target.llInfo = c_2.b(source, R.id.ll_info, "field 'llInfo'", FrameLayout.class);
-        target.txtName = c_2.b(source, R.id.txt_name, "field 'txtName'", TextView.class);
-        view = c_2.a(source, R.id.txt_tryagain, "field 'txtTryagain' and method 'onViewClicked'");
-        target.txtTryagain = c_2.a(view, R.id.txt_tryagain, "field 'txtTryagain'", TextView.class);
+        target.llInfo = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'llInfo'", FrameLayout.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_tryagain, "field 'txtTryagain' and method 'onViewClicked'");
+        target.txtTryagain = Utils.castView(view, R.id.txt_tryagain, "field 'txtTryagain'", TextView.class);
         txtTryagainView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.llNoInt = c_2.b(source, R.id.ll_noInt, "field 'llNoInt'", LinearLayout.class);
-        target.llView = c_2.b(source, R.id.ll_view, "field 'llView'", LinearLayout.class);
-        target.llProgress = c_2.b(source, R.id.ll_progress, "field 'llProgress'", LinearLayout.class);
-        view = c_2.a(source, R.id.img_share, "field 'imgShare' and method 'onViewClicked'");
-        target.imgShare = c_2.a(view, R.id.img_share, "field 'imgShare'", ImageView.class);
+        target.llNoInt = Utils.findRequiredViewAsType(source, R.id.ll_noInt, "field 'llNoInt'", LinearLayout.class);
+        target.llView = Utils.findRequiredViewAsType(source, R.id.ll_view, "field 'llView'", LinearLayout.class);
+        target.llProgress = Utils.findRequiredViewAsType(source, R.id.ll_progress, "field 'llProgress'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onViewClicked'");
+        target.imgShare = Utils.castView(view, R.id.img_share, "field 'imgShare'", ImageView.class);
         imgShareView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.img_privacy, "field 'imgPrivacy' and method 'onViewClicked'");
-        target.imgPrivacy = c_2.a(view, R.id.img_privacy, "field 'imgPrivacy'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_privacy, "field 'imgPrivacy' and method 'onViewClicked'");
+        target.imgPrivacy = Utils.castView(view, R.id.img_privacy, "field 'imgPrivacy'", ImageView.class);
         imgPrivacyView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.img_rate, "field 'imgRate' and method 'onViewClicked'");
-        target.imgRate = c_2.a(view, R.id.img_rate, "field 'imgRate'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_rate, "field 'imgRate' and method 'onViewClicked'");
+        target.imgRate = Utils.castView(view, R.id.img_rate, "field 'imgRate'", ImageView.class);
         imgRateView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.ll_particle, "field 'llParticle' and method 'onViewClicked'");
-        target.llParticle = c_2.a(view, R.id.ll_particle, "field 'llParticle'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_particle, "field 'llParticle' and method 'onViewClicked'");
+        target.llParticle = Utils.castView(view, R.id.ll_particle, "field 'llParticle'", LinearLayout.class);
         llParticleView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.animationView = c_2.b(source, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
+        target.animationView = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         AnandartActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

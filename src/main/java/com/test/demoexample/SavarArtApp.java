@@ -3,8 +3,8 @@ package com.test.demoexample;
 import android.app.Application;
 import android.content.Context;
 
-import com.github.hiteshsondhi88.libffmpeg.e_2;
-import com.github.hiteshsondhi88.libffmpeg.l;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.onesignal.t1;
@@ -101,7 +101,7 @@ public class SavarArtApp extends Application {
     @Override
     protected void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        b.o.a_2.d(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     /**
@@ -138,22 +138,22 @@ public class SavarArtApp extends Application {
         initSdkSafely();
         MobileAds.initialize(this);
         FirebaseAnalytics.getInstance(this);
-        e_2 ffmpeg = e_2.a(this);
+        FFmpeg ffmpeg = FFmpeg.getInstance(this);
         try {
-            ffmpeg.a(new l() {
+            ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
                 @Override
-                public void b() {
+                public void onSuccess() {
                 }
 
                 @Override
-                public void c() {
+                public void onFailure() {
                 }
 
                 @Override
-                public void a() {
+                public void onStart() {
                 }
             });
-        } catch (com.github.hiteshsondhi88.libffmpeg.q.b_2 e) {
+        } catch (com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException e) {
             e.printStackTrace();
         }
         t1.p builder = t1.l(this);

@@ -1,59 +1,59 @@
 package com.test.demoexample.api;
 
-import c.d.a.a.a.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import com.test.demoexample.utils.AppConfig;
 
-import f.c0;
-import f.u;
-import f.x;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import i.s;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
 public class ApiClient {
-    private static s client;
+    private static Retrofit client;
 
     /**
      * Builds a new instance on every call and overwrites the stored field.
      */
-    public static s getClient() {
-        f.i0.a_2 loggingInterceptor = new f.i0.a_2();
-        loggingInterceptor.a(f.i0.a_2.a_3.BODY);
-        x.b_2 httpClient = new x.b_2();
-        httpClient.a(loggingInterceptor);
-        httpClient.a();
-        s.b_2 builder = new s.b_2();
-        builder.a(AppConfig.BASE_URL);
-        builder.a(buildHttpClient());
-        builder.a(i.x.a.a_2.a());
-        builder.a(g_2.a());
-        client = builder.a();
+    public static Retrofit getClient() {
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.addInterceptor(loggingInterceptor);
+        httpClient.build();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(AppConfig.selectedUrl);
+        builder.client(buildHttpClient());
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        client = builder.build();
         return client;
     }
 
-    private static x buildHttpClient() {
-        x.b_2 httpClient = new x.b_2();
+    private static OkHttpClient buildHttpClient() {
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // 6000 with TimeUnit.SECONDS is 100 minutes for each of these three settings.
-        httpClient.b(6000, TimeUnit.SECONDS);
-        httpClient.d(6000, TimeUnit.SECONDS);
-        httpClient.c(6000, TimeUnit.SECONDS);
-        f.i0.a_2 logging = new f.i0.a_2();
-        logging.a(f.i0.a_2.a_3.NONE);
-        httpClient.b().add(logging);
-        httpClient.b().add(new u() {
+        httpClient.connectTimeout(6000, TimeUnit.SECONDS);
+        httpClient.writeTimeout(6000, TimeUnit.SECONDS);
+        httpClient.readTimeout(6000, TimeUnit.SECONDS);
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+        httpClient.interceptors().add(logging);
+        httpClient.interceptors().add(new Interceptor() {
             @Override
-            public c0 a(u.a_2 chain) {
+            public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
                 // The request is passed on as received.
-                c0 response = chain.a(chain.n());
-                c0.a_2 responseBuilder = response.r();
-                responseBuilder.b("Cache-Control", "only-if-cached");
-                responseBuilder.a();
+                Response response = chain.proceed(chain.request());
+                Response.Builder responseBuilder = response.newBuilder();
+                responseBuilder.header("Cache-Control", "only-if-cached");
+                responseBuilder.build();
                 // Returns the original response object.
                 return response;
             }
         });
-        return httpClient.a();
+        return httpClient.build();
     }
 }

@@ -3,25 +3,25 @@ package com.test.demoexample.api;
 import com.test.demoexample.model.category.CategoryResponse;
 import com.test.demoexample.model.video.VideoRingResponse;
 
-import d.a.k;
+import io.reactivex.Single;
 
-import i.y.d_2;
-import i.y.e_2;
-import i.y.h_2;
-import i.y.l;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.POST;
 
 /**
  * Both token calls send it under the name token; searchRingtones also sends search_name.
  */
 public interface ApiService {
 
-    @e_2("trending_videos")
-    k<VideoRingResponse> getTrendingVideos();
+    @GET("trending_videos")
+    Single<VideoRingResponse> getTrendingVideos();
 
-    @l("list_category")
-    k<CategoryResponse> getCategories(@h_2("token") String token);
+    @POST("list_category")
+    Single<CategoryResponse> getCategories(@Query("token") String token);
 
-    @d_2
-    @l("list_search_category_video_ringtone")
-    k<VideoRingResponse> searchRingtones(@h_2("token") String token, @i.y.b_2("search_name") String search_name);
+    @FormUrlEncoded
+    @POST("list_search_category_video_ringtone")
+    Single<VideoRingResponse> searchRingtones(@Query("token") String token, @retrofit2.http.Field("search_name") String search_name);
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.lyrically.photovideomaker.statusmaker.R;
 import com.test.demoexample.listener.ProgressListener;
@@ -59,7 +59,7 @@ public class GalleryCatAdapter extends RecyclerView.Adapter<GalleryCatAdapter.Da
         RingtoneGroup headerIndicator = categories.get(position);
         holder.txtName.setText(headerIndicator.getTitle());
         // Throws when a group has no items; the first item's label is the image source.
-        c_2.e(context).a(((RingtoneGroup.Item) headerIndicator.getItems().get(0)).getLabel()).a(holder.imgGallery);
+        Glide.with(context).load(((RingtoneGroup.RingtoneItem) headerIndicator.getItems().get(0)).getLabel()).into(holder.imgGallery);
         if (categories.get(position).isExpanded()){
             selectedIndex = position;
         }

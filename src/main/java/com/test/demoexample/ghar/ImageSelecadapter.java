@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.lyrically.photovideomaker.statusmaker.R;
 import com.test.demoexample.listener.LoadedListener;
@@ -48,7 +48,7 @@ public class ImageSelecadapter extends RecyclerView.Adapter<ImageSelecadapter.Da
 
         // Captured so the click removes by value; remove(Object) drops only the first equal path.
         final String image = images.get(position);
-        c_2.e(context).a(image).a(holder.imgSele);
+        Glide.with(context).load(image).into(holder.imgSele);
         holder.imgDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

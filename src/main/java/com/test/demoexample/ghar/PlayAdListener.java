@@ -1,13 +1,13 @@
 package com.test.demoexample.ghar;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Keeps the click listener to reach its adapter and position; every callback except a() does
  * nothing.
  */
-class PlayAdListener extends b_2 {
+class PlayAdListener extends AdListener {
     final PlayClickListener clickListener;
 
     PlayAdListener(PlayClickListener clickListener) {
@@ -16,24 +16,24 @@ class PlayAdListener extends b_2 {
 
     // open the video, then request the next ad
     @Override
-    public void a() {
+    public void onAdClosed() {
         clickListener.adapter.openVideo(clickListener.position);
-        clickListener.adapter.adHandler.a(new d_2.a_2().a());
+        clickListener.adapter.adHandler.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void d() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 }

@@ -29,13 +29,13 @@ class PlayClickListener implements View.OnClickListener {
                 // Resetting to 1 with an interval of 3 means every third tap reaches this branch.
                 adapter.prefs.putInt("numClick", 1);
                 // When b() is false, execution falls through and the video opens directly.
-                if (adapter.adHandler.b()) {
+                if (adapter.adHandler.isLoaded()) {
 
                     // show the ad
-                    adapter.adHandler.c();
+                    adapter.adHandler.show();
                     // set listener on ad
 
-                    adapter.adHandler.a(new PlayAdListener(this));
+                    adapter.adHandler.setAdListener(new PlayAdListener(this));
                     // Returning here leaves opening the video to PlayAdListener.
                     return;
                 }

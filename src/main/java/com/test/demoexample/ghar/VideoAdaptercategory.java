@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.a.a.c_2;
-import c.c.d.e_2;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.InterstitialAd;
 import com.lyrically.photovideomaker.statusmaker.R;
 import com.test.demoexample.listener.CompletionListener;
 import com.test.demoexample.listener.ThumbnailLoader;
@@ -40,7 +40,7 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<VideoAdaptercateg
 
     Context context;
 
-    h_2 adHandler;
+    InterstitialAd adHandler;
     PrefManager prefs;
 
     private ThumbnailLoader downloader;
@@ -53,7 +53,7 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<VideoAdaptercateg
 
     // Without a listener favListener stays null, so the favourite icon is always hidden.
     public VideoAdaptercategory(List<VideoRing> videos, Context context,
-                                h_2 ad, ThumbnailLoader downloader,
+                                InterstitialAd ad, ThumbnailLoader downloader,
                                 PrefManager smprefs, FavoriteStore favStore) {
 
 
@@ -66,7 +66,7 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<VideoAdaptercateg
     }
 
     public VideoAdaptercategory(List<VideoRing> videos, Context context,
-                                h_2 ad, ThumbnailLoader downloader,
+                                InterstitialAd ad, ThumbnailLoader downloader,
                                 PrefManager smprefs, FavoriteStore favStore,
                                 CompletionListener listener) {
         this.videos = videos;
@@ -105,7 +105,7 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<VideoAdaptercateg
     public void onBindViewHolder(final VideoAdaptercategory.DataObjectHolder holder, final int position) {
 
         final VideoRing video = videos.get(position);
-        c_2.e(context).a(video.thumbImage).a(holder.videoImage);
+        Glide.with(context).load(video.thumbImage).into(holder.videoImage);
 
         holder.videoName.setText(video.videoRingName);
 
@@ -152,7 +152,7 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<VideoAdaptercateg
             public void onClick(View v) {
 
                 Intent intent = new Intent(context, SelectActivity.class);
-                String json = new e_2().a(video);
+                String json = new Gson().toJson(video);
                 // Uses the same "videoInfo" extra key as openVideo.
                 intent.putExtra("videoInfo", json);
                 context.startActivity(intent);
@@ -195,7 +195,7 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<VideoAdaptercateg
     // Package-private so PlayClickListener and PlayAdListener can open a row's video.
     void openVideo(int position) {
         Intent intent = new Intent(context, DadaraArtactivity.class);
-        String json = new e_2().a(videos.get(position));
+        String json = new Gson().toJson(videos.get(position));
         intent.putExtra("videoInfo", json);
         context.startActivity(intent);
     }

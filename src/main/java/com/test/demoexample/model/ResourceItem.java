@@ -1,17 +1,17 @@
 package com.test.demoexample.model;
 
-import c.c.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keys are capitalised Name and ResURL, unlike elsewhere.
  */
 public class ResourceItem {
 
-    @c.c.d.v.a_2
-    @c_2("Name")
+    @com.google.gson.annotations.Expose
+    @SerializedName("Name")
     public String name;
-    @c.c.d.v.a_2
-    @c_2("ResURL")
+    @com.google.gson.annotations.Expose
+    @SerializedName("ResURL")
     public String resUrl;
 
 }

@@ -9,6 +9,7 @@ import com.onesignal.b1;
 import com.onesignal.c1;
 import com.onesignal.t1;
 import com.test.demoexample.AnandartActivity;
+import com.test.demoexample.constants.PrefKeys;
 import com.test.demoexample.utils.AppConfig;
 
 import org.json.JSONObject;
@@ -50,7 +51,7 @@ public class NotificationOpener implements t1.z {
             Intent intent = new Intent(context, AnandartActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             if (custom == null) {
-                intent.putExtra(AppConfig.extraHasData, false);
+                intent.putExtra(PrefKeys.isDataKey, false);
             } else {
                 // strip the {"data":"..."} wrapper and escapes from the payload
                 String pushdata = custom.toString();
@@ -60,8 +61,8 @@ public class NotificationOpener implements t1.z {
                 String pushhq = pushdata.replace("\\", "");
                 String pushdq = pushhq.replace("{\"data\":\"", "");
                 String pushlq = pushdq.replace("\"}", "");
-                intent.putExtra(AppConfig.extraHasData, true);
-                intent.putExtra(AppConfig.extraData, pushlq);
+                intent.putExtra(PrefKeys.isDataKey, true);
+                intent.putExtra(PrefKeys.notiNameKey, pushlq);
             }
             context.startActivity(intent);
         }

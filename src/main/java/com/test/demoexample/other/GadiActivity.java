@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
-import com.github.hiteshsondhi88.libffmpeg.d_2;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 import com.github.lzyzsd.circleprogress.DonutProgress;
@@ -109,8 +109,8 @@ public class GadiActivity extends BaseActivity implements ExportListener {
     public void onVideoReady(String outputViePath) {
 
         // selectedVideoName is set in SelectActivity with its leading slash, so it goes straight
-        // after videoFolder.
-        String path = "/storage/emulated/0/" + AppConfig.videoFolder + AppConfig.selectedVideoName;
+        // after downloadFolder.
+        String path = "/storage/emulated/0/" + AppConfig.downloadFolder + AppConfig.selectedVideoName;
         String folderName = getResources().getString(R.string.folder_name_two);
         String fileName = "Lyrically_" + System.currentTimeMillis() + ".mp4";
         // The millisecond timestamp keeps each export from overwriting the previous one.
@@ -138,9 +138,9 @@ public class GadiActivity extends BaseActivity implements ExportListener {
      */
     private void runFfmpeg(String[] cmd) {
         try {
-            ffmpeg.execute(cmd, new d_2() {
+            ffmpeg.execute(cmd, new ExecuteBinaryResponseHandler() {
                 @Override
-                public void b(String s) {
+                public void onFailure(String s) {
 
                     Toast.makeText(GadiActivity.this, "Please Try Latter", Toast.LENGTH_SHORT).show();
                     Log.d("GadiActivity", "onFailure: ================>>>" + s);
@@ -150,7 +150,7 @@ public class GadiActivity extends BaseActivity implements ExportListener {
                 // example, "time=00:00:12.34" is 12.34 s, which against 30 s shows 41%. Anything
                 // past 30 s holds at 100%.
                 @Override
-                public void d(String outputLog) {
+                public void onProgress(String outputLog) {
 
                     int time_index = outputLog.indexOf("time=");
                     int bitrate_index = outputLog.indexOf(" bitrate");
@@ -190,7 +190,7 @@ public class GadiActivity extends BaseActivity implements ExportListener {
                 }
 
                 @Override
-                public void n() {
+                public void onStart() {
                     cvProgress.setProgress(0);
                     txtProgress.setText(0 + "%");
                 }
@@ -199,7 +199,7 @@ public class GadiActivity extends BaseActivity implements ExportListener {
                 // activity is not finishing, so no ad or next screen starts after the user has
                 // left.
                 @Override
-                public void c(String s) {
+                public void onSuccess(String s) {
                     CachedFiles.workFile.delete();
                     CachedFiles.scratchFile.delete();
                     CachedFiles.intermediateFile.delete();
@@ -210,7 +210,7 @@ public class GadiActivity extends BaseActivity implements ExportListener {
                 }
 
                 @Override
-                public void a() {
+                public void onFinish() {
                 }
             });
         } catch (FFmpegCommandAlreadyRunningException e) {
@@ -365,12 +365,12 @@ public class GadiActivity extends BaseActivity implements ExportListener {
         try {
             ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onSuccess() {
+                    super.onSuccess();
                 }
 
                 @Override
-                public void c() {
+                public void onFailure() {
                     showUnsupportedDialog();
                 }
 
@@ -386,29 +386,29 @@ public class GadiActivity extends BaseActivity implements ExportListener {
      */
     private void showAdThenProceed() {
         // try show the interstitial ad
-        if (interstitialAd.b()) {
-            interstitialAd.c();
-            interstitialAd.a(new AdListener() {
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                 }
 
                 @Override
-                public void c() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     openSellerScreen();
-                    interstitialAd.a(new AdRequest.Builder().build());
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
 
                 @Override
-                public void d() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
 
                 }
             });
@@ -463,8 +463,8 @@ public class GadiActivity extends BaseActivity implements ExportListener {
         // Without extras no images are saved and the export never starts.
         if (getIntent().getExtras() != null) {
             // The extra holds the selected image paths as one string, which is parsed into a list.
-            selectedImages = new c.c.d.e_2().a(getIntent().getStringExtra("selectedImages"), new c.c.d.x.a_2<List<String>>() {
-            }.b());
+            selectedImages = new com.google.gson.Gson().fromJson(getIntent().getStringExtra("selectedImages"), new com.google.gson.reflect.TypeToken<List<String>>() {
+            }.getType());
             new ImageSaveTask(selectedImages).execute();
         }
     }
@@ -473,14 +473,14 @@ public class GadiActivity extends BaseActivity implements ExportListener {
     protected void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     @Override
     protected void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -491,7 +491,7 @@ public class GadiActivity extends BaseActivity implements ExportListener {
         // Registered again on every resume so that callbacks reach the current instance.
         app.setListener(this);
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 }

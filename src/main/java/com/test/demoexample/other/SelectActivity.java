@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
-import c.c.d.e_2;
+import com.google.gson.Gson;
 
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
@@ -53,33 +53,33 @@ public class SelectActivity extends BaseActivity {
         loadAd();
         if (getIntent().getExtras() != null) {
             String str = getIntent().getStringExtra("videoInfo");
-            videoInfo = new e_2().a(str, VideoRing.class);
+            videoInfo = new Gson().fromJson(str, VideoRing.class);
             txtTitle.setText("Video Status Maker");
 
             videoInfo = favoriteStore.getVideo(videoInfo.videoRingId);
             if (videoInfo.position == 1) {
-                c.a.a.c_2.a(this).a(R.drawable.img_fav).a(imgIsFav);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.img_fav).into(imgIsFav);
                 txtFav.setText("Added in Favorite");
             } else {
-                c.a.a.c_2.a(this).a(R.drawable.ic_no_fav).a(imgIsFav);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.ic_no_fav).into(imgIsFav);
                 txtFav.setText("Add to Favorite");
             }
 
             videoplayer.setUp(videoInfo.videoContentUrl, 1, videoInfo.videoRingName);
 
-            c.a.a.c_2.a(this).a(videoInfo.thumbImage).a(videoplayer.b0);
+            com.bumptech.glide.Glide.with(this).load(videoInfo.thumbImage).into(videoplayer.thumbImageView);
 
             JZVideoPlayer.setVideoImageDisplayType(1);
-            videoplayer.J();
+            videoplayer.startVideo();
         }
     }
 
     /**
-     * When JZVideoPlayer.M() returns true, the press is consumed and the screen stays.
+     * When JZVideoPlayer.backPress() returns true, the press is consumed and the screen stays.
      */
     @Override
     public void onBackPressed() {
-        if (JZVideoPlayer.M()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -99,16 +99,16 @@ public class SelectActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.O();
+        JZVideoPlayer.releaseAllVideos();
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
     }
 
@@ -116,7 +116,7 @@ public class SelectActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
@@ -133,20 +133,20 @@ public class SelectActivity extends BaseActivity {
                     videoInfo.position = 0;
 
                     txtFav.setText("Add to Favorite");
-                    c.a.a.c_2.a(this).a(R.drawable.ic_no_fav).a(imgIsFav);
+                    com.bumptech.glide.Glide.with(this).load(R.drawable.ic_no_fav).into(imgIsFav);
                 } else {
                     favoriteStore.setFavorite(videoInfo.timestamp, 1);
                     videoInfo.position = 1;
 
                     txtFav.setText("Added in Favorite");
-                    c.a.a.c_2.a(this).a(R.drawable.img_fav).a(imgIsFav);
+                    com.bumptech.glide.Glide.with(this).load(R.drawable.img_fav).into(imgIsFav);
                 }
                 break;
             case R.id.ll_addpic:
                 String seletctPath = videoInfo.videoRingName;
                 String mVideoPath = videoInfo.gradientVideo;
                 // The substring keeps the leading slash, so ".../clips/abc.mp4" gives "/abc.mp4",
-                // which GadiActivity appends after AppConfig.videoFolder. gradientVideo must
+                // which GadiActivity appends after AppConfig.downloadFolder. gradientVideo must
                 // contain a slash; otherwise lastIndexOf gives -1 and substring throws.
                 String videoName = mVideoPath.substring(mVideoPath.lastIndexOf('/'));
                 AppConfig.selectedVideoName = videoName;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.c.d.e_2;
+import com.google.gson.Gson;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -28,7 +28,7 @@ import com.test.demoexample.other.BaseFragment;
 import com.test.demoexample.other.SelectActivity;
 import com.test.demoexample.utils.FavoriteStore;
 
-import e.a.a.a.b_2;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class FavoriteFragment extends BaseFragment {
      * rlView and llErrorInfo. It opens a new store each time a view is created.
      */
     private void setupViews() {
-        videoStore = new FavoriteStore(d());
+        videoStore = new FavoriteStore(getActivity());
         videoStore.open();
         // Clearing first keeps a second call from appending the stored entries twice.
         videos.clear();
@@ -72,37 +72,37 @@ public class FavoriteFragment extends BaseFragment {
         videoClickListener = new ThumbnailLoader() {
             @Override
             public void loadThumbnail(String videoUrl, ImageView imgThumbnail, ImageView imgOffline, DonutProgress imgDownload, VideoRing videoRing) {
-                Intent intent = new Intent(d(), SelectActivity.class);
-                e_2 gson = new e_2();
-                String myJson = gson.a(videoRing);
+                Intent intent = new Intent(getActivity(), SelectActivity.class);
+                Gson gson = new Gson();
+                String myJson = gson.toJson(videoRing);
                 intent.putExtra("videoInfo", myJson);
-                a(intent);
+                startActivity(intent);
             }
         };
 
         // When the adapter invokes this callback, the list is hidden and the error panel shown.
         // This is the same state P picks for an empty list.
-        adapter = new VideoAdaptercategory(videos, d(), a0, videoClickListener,b0, videoStore, new CompletionListener() {
+        adapter = new VideoAdaptercategory(videos, getActivity(), interstitialAd, videoClickListener,prefManager, videoStore, new CompletionListener() {
             @Override
             public void onComplete() {
                 rlView.setVisibility(View.GONE);
                 llErrorInfo.setVisibility(View.VISIBLE);
             }
         });
-        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(d());
+        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvVideo.setLayoutManager(layoutManager);
 
-        rvVideo.setAdapter(new b_2(adapter));
+        rvVideo.setAdapter(new AlphaInAnimationAdapter(adapter));
 
         fbBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                rvVideo.j(0);
+                rvVideo.smoothScrollToPosition(0);
 
             }
         });
 
-        rvVideo.a(new RecyclerView.OnScrollListener() {
+        rvVideo.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
 
             @Override
@@ -113,13 +113,13 @@ public class FavoriteFragment extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                final int lastItem = layoutManager.e() + ((LinearLayoutManager) layoutManager).G();
+                final int lastItem = layoutManager.getChildCount() + ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
 
                 // toggle the button by how far the list has been scrolled
                 if (lastItem >= 10) {
-                    fbBtn.d();
+                    fbBtn.show();
                 } else {
-                    fbBtn.b();
+                    fbBtn.hide();
                 }
             }
         });
@@ -127,22 +127,22 @@ public class FavoriteFragment extends BaseFragment {
 
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this the bound view fields are null, so no callback may touch them until the next
         // bind. A second unbind on the same binding throws IllegalStateException.
         unbinder.unbind();
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
 
         // reload the stored videos
         videos.clear();
         videos.addAll(videoStore.getVideos());
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         // This repeats the empty/non-empty toggle in a(View, Bundle). Keep both in step if the
         // panels change.
@@ -158,7 +158,7 @@ public class FavoriteFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favorite, container, false);
         unbinder = ButterKnife.bind(this, view);
         // Runs right after binding because setupViews needs the fields. a(View, Bundle) then
@@ -169,8 +169,8 @@ public class FavoriteFragment extends BaseFragment {
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (videos.size() > 0) {
             llErrorInfo.setVisibility(View.GONE);
             rlView.setVisibility(View.VISIBLE);
@@ -182,14 +182,14 @@ public class FavoriteFragment extends BaseFragment {
 
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Only a true flag triggers a reload. Panel visibility is left unchanged, unlike in P.
         if (isVisibleToUser) {
             videos.clear();
             videos.addAll(videoStore.getVideos());
 
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lyrically.photovideomaker.statusmaker.R;
@@ -23,11 +23,11 @@ public class FavoriteFragment_ViewBinding implements Unbinder {
   public FavoriteFragment_ViewBinding(FavoriteFragment target, View source) {
     this.target = target;
 
-    target.rvVideo = c_2.b(source, R.id.rv_video, "field 'rvVideo'", RecyclerView.class);
-    target.fbBtn = c_2.b(source, R.id.fb_btn, "field 'fbBtn'", FloatingActionButton.class);
-    target.rlView = c_2.b(source, R.id.rl_view, "field 'rlView'", RelativeLayout.class);
-    target.imgError = c_2.b(source, R.id.img_Error, "field 'imgError'", ImageView.class);
-    target.llErrorInfo = c_2.b(source, R.id.ll_errorInfo, "field 'llErrorInfo'", LinearLayout.class);
+    target.rvVideo = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'rvVideo'", RecyclerView.class);
+    target.fbBtn = Utils.findRequiredViewAsType(source, R.id.fb_btn, "field 'fbBtn'", FloatingActionButton.class);
+    target.rlView = Utils.findRequiredViewAsType(source, R.id.rl_view, "field 'rlView'", RelativeLayout.class);
+    target.imgError = Utils.findRequiredViewAsType(source, R.id.img_Error, "field 'imgError'", ImageView.class);
+    target.llErrorInfo = Utils.findRequiredViewAsType(source, R.id.ll_errorInfo, "field 'llErrorInfo'", LinearLayout.class);
   }
 
   @Override

@@ -43,7 +43,7 @@ import com.test.demoexample.other.BaseFragment;
 import com.test.demoexample.utils.AppConfig;
 import com.test.demoexample.utils.FavoriteStore;
 
-import e.a.a.a.b_2;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class HomeFragment extends BaseFragment {
 
     private ThumbnailLoader videoClickListener;
     private ApiService apiService;
-    private b_2 wrapperAdapter;
+    private AlphaInAnimationAdapter wrapperAdapter;
 
     private FavoriteStore downloadHelper;
     private Unbinder unbinder;
@@ -88,10 +88,10 @@ public class HomeFragment extends BaseFragment {
      * again by the callbacks in loadCategories and loadVideos, not here.
      */
     private void loadContent() {
-        if (e0()) {
+        if (isNetworkAvailable()) {
             swipetorefresh.setEnabled(true);
             swipetorefresh.setRefreshing(true);
-            swipetorefresh.setColorSchemeColors(u().getColor(R.color.colorPrimaryDark), u().getColor(R.color.colorPrimary));
+            swipetorefresh.setColorSchemeColors(getResources().getColor(R.color.colorPrimaryDark), getResources().getColor(R.color.colorPrimary));
             llData.setVisibility(View.VISIBLE);
             llErrorInfo.setVisibility(View.GONE);
             loadCategories();
@@ -102,13 +102,13 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void loadCategories() {
-        apiService.getCategories(AppConfig.appCode)
-                .b(d.a.u.b_2.a())
-                .a(d.a.n.b.a_2.a())
-                .c(d.a.u.b_2.a())
-                .a(new d.a.s.a_2<CategoryResponse>() {
+        apiService.getCategories(AppConfig.token)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.observers.DisposableSingleObserver<CategoryResponse>() {
                     @Override
-                    public void a(CategoryResponse response) {
+                    public void onSuccess(CategoryResponse response) {
                         // A null response or a false status is ignored. The indicator then stays
                         // on, since only the error handler and loadVideos switch it off.
                         if (response != null && response.status) {
@@ -116,7 +116,7 @@ public class HomeFragment extends BaseFragment {
 
                             if (categories.size() > 0) {
                                 categories.get(0).selected = true;
-                                categoryAdapter.c();
+                                categoryAdapter.notifyDataSetChanged();
 
                                 // Only the first category is marked selected, and its id is the
                                 // one passed on.
@@ -127,7 +127,7 @@ public class HomeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         swipetorefresh.setEnabled(false);
                         swipetorefresh.setRefreshing(false);
                         Log.e("HomeFragment", "onFailure: " + e.getMessage());
@@ -136,23 +136,23 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Runs only from a(View, Bundle), after binding. When AppConfig.initData is null the host is
+     * Runs only from a(View, Bundle), after binding. When AppConfig.selectedUrl is null the host is
      * finished and nothing below runs, but downloadHelper has already been opened.
      */
     private void initViews() {
-        downloadHelper = new FavoriteStore(d());
+        downloadHelper = new FavoriteStore(getActivity());
         downloadHelper.open();
-        if (AppConfig.initData == null) {
-            d().finish();
+        if (AppConfig.selectedUrl == null) {
+            getActivity().finish();
             return;
         }
-        apiService = ApiClient.getClient().a(ApiService.class);
+        apiService = ApiClient.getClient().create(ApiService.class);
 
 
         fbBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                rvVideo.j(0);
+                rvVideo.smoothScrollToPosition(0);
 
             }
         });
@@ -170,13 +170,13 @@ public class HomeFragment extends BaseFragment {
 
 
         //set horizontal cate adapter
-        categoryAdapter = new CategoryAdapter(categories, d(), new SelectionListener() {
+        categoryAdapter = new CategoryAdapter(categories, getActivity(), new SelectionListener() {
             @Override
             public void onSelected(String cateId) {
 
                 swipetorefresh.setEnabled(true);
                 swipetorefresh.setRefreshing(true);
-                rvVideo.i(0);
+                rvVideo.scrollToPosition(0);
 
                 // one id reloads the first category, another shows every video,
                 // any other id filters the loaded videos by category
@@ -186,7 +186,7 @@ public class HomeFragment extends BaseFragment {
                 if (AppConfig.useAltCategoryIds) {
                     if (cateId.equalsIgnoreCase("23")) {
                         loadVideos(categories.get(0).categoryId);
-                        videoAdapter.c();
+                        videoAdapter.notifyDataSetChanged();
                         swipetorefresh.setEnabled(false);
                         swipetorefresh.setRefreshing(false);
                         return;
@@ -199,7 +199,7 @@ public class HomeFragment extends BaseFragment {
                         Collections.sort(allVideos, Collections.reverseOrder());
                         videos.clear();
                         videos.addAll(allVideos);
-                        videoAdapter.c();
+                        videoAdapter.notifyDataSetChanged();
                         swipetorefresh.setEnabled(false);
                         swipetorefresh.setRefreshing(false);
                         return;
@@ -218,13 +218,13 @@ public class HomeFragment extends BaseFragment {
                             Collections.sort(sortedList, Collections.reverseOrder());
                             videos.clear();
                             videos.addAll(sortedList);
-                            videoAdapter.c();
+                            videoAdapter.notifyDataSetChanged();
                             swipetorefresh.setEnabled(false);
                             swipetorefresh.setRefreshing(false);
                         } else {
                             // With nothing loaded yet, videos is left as it was, not cleared, and
                             // only the indicator is stopped.
-                            videoAdapter.c();
+                            videoAdapter.notifyDataSetChanged();
                             swipetorefresh.setEnabled(false);
                             swipetorefresh.setRefreshing(false);
                         }
@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment {
                 }else {
                     if (cateId.equalsIgnoreCase("3")) {
                         loadVideos(categories.get(0).categoryId);
-                        videoAdapter.c();
+                        videoAdapter.notifyDataSetChanged();
                         swipetorefresh.setEnabled(false);
                         swipetorefresh.setRefreshing(false);
                         return;
@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment {
                         Collections.sort(allVideos, Collections.reverseOrder());
                         videos.clear();
                         videos.addAll(allVideos);
-                        videoAdapter.c();
+                        videoAdapter.notifyDataSetChanged();
                         swipetorefresh.setEnabled(false);
                         swipetorefresh.setRefreshing(false);
                         return;
@@ -257,31 +257,31 @@ public class HomeFragment extends BaseFragment {
                             Collections.sort(sortedList, Collections.reverseOrder());
                             videos.clear();
                             videos.addAll(sortedList);
-                            videoAdapter.c();
+                            videoAdapter.notifyDataSetChanged();
                             swipetorefresh.setEnabled(false);
                             swipetorefresh.setRefreshing(false);
                         } else {
-                            videoAdapter.c();
+                            videoAdapter.notifyDataSetChanged();
                             swipetorefresh.setEnabled(false);
                             swipetorefresh.setRefreshing(false);
                         }
                     }
                 }
             }
-        }, b0);
+        }, prefManager);
 
         //set layout manager for categories
-        rvCate.setLayoutManager(new LinearLayoutManager(d(), LinearLayoutManager.HORIZONTAL, false));
-        rvCate.setAdapter(new b_2(categoryAdapter));
+        rvCate.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rvCate.setAdapter(new AlphaInAnimationAdapter(categoryAdapter));
 
 
-        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(d());
+        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvVideo.setLayoutManager(layoutManager);
         // Created but not attached here. loadVideos attaches it, freshly wrapped, after the first
         // successful response, so the list has no adapter until then.
-        videoAdapter = new VideoAdaptercategory(videos, d(), a0, videoClickListener,b0, downloadHelper);
+        videoAdapter = new VideoAdaptercategory(videos, getActivity(), interstitialAd, videoClickListener,prefManager, downloadHelper);
 
-        rvVideo.a(new RecyclerView.OnScrollListener() {
+        rvVideo.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
 
             @Override
@@ -292,13 +292,13 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                final int lastItem = layoutManager.e() + ((LinearLayoutManager) layoutManager).G();
+                final int lastItem = layoutManager.getChildCount() + ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
 
                 // toggle the button by how far the list has been scrolled
                 if (lastItem >= 10) {
-                    fbBtn.d();
+                    fbBtn.show();
                 } else {
-                    fbBtn.b();
+                    fbBtn.hide();
                 }
             }
         });
@@ -316,13 +316,13 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         unbinder = ButterKnife.bind(this, view);
@@ -330,8 +330,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initViews();
     }
 
@@ -384,7 +384,7 @@ public class HomeFragment extends BaseFragment {
                 // 51200 / 2048 = 25. Dividing first would turn every value below d into 0.
                 int donut_progress = (int) (progress.c * 100L / progress.d);
                 imgDownload.setProgress(donut_progress);
-                imgDownload.setText(donut_progress + "%");
+                imgDownload.setSuffixText("%");
             }
         });
 
@@ -416,12 +416,12 @@ public class HomeFragment extends BaseFragment {
     public void loadVideos(String categoryId) {
         //load videos data
         apiService.getTrendingVideos()
-                .b(d.a.u.b_2.a())
-                .a(d.a.n.b.a_2.a())
-                .c(d.a.u.b_2.a())
-                .a(new d.a.s.a_2<VideoRingResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.observers.DisposableSingleObserver<VideoRingResponse>() {
                     @Override
-                    public void a(VideoRingResponse response) {
+                    public void onSuccess(VideoRingResponse response) {
                         if (response != null && response.status) {
                             // Both lists are refilled together so allVideos stays the full
                             // unfiltered set that the category filters read.
@@ -433,7 +433,7 @@ public class HomeFragment extends BaseFragment {
 
                             // A new wrapper is set on every successful response, and this is how
                             // rvVideo first gets an adapter.
-                            wrapperAdapter = new b_2(videoAdapter);
+                            wrapperAdapter = new AlphaInAnimationAdapter(videoAdapter);
                             rvVideo.setAdapter(wrapperAdapter);
                             swipetorefresh.setEnabled(false);
                             swipetorefresh.setRefreshing(false);
@@ -441,7 +441,7 @@ public class HomeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         swipetorefresh.setEnabled(false);
                         swipetorefresh.setRefreshing(false);
                         Log.e("HomeFragment", "onFailure: " + e.getMessage());

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -33,31 +33,31 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
 
-    target.rvCate = c_2.b(source, R.id.rv_cate, "field 'rvCate'", RecyclerView.class);
-    target.rvVideo = c_2.b(source, R.id.rv_video, "field 'rvVideo'", RecyclerView.class);
-    target.fbBtn = c_2.b(source, R.id.fb_btn, "field 'fbBtn'", FloatingActionButton.class);
-    target.llData = c_2.b(source, R.id.ll_data, "field 'llData'", RelativeLayout.class);
-    target.imgError = c_2.b(source, R.id.img_Error, "field 'imgError'", ImageView.class);
-    target.txtErrorTitle = c_2.b(source, R.id.txt_errorTitle, "field 'txtErrorTitle'", TextView.class);
-    target.txtErrorInfo = c_2.b(source, R.id.txt_errorInfo, "field 'txtErrorInfo'", TextView.class);
+    target.rvCate = Utils.findRequiredViewAsType(source, R.id.rv_cate, "field 'rvCate'", RecyclerView.class);
+    target.rvVideo = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'rvVideo'", RecyclerView.class);
+    target.fbBtn = Utils.findRequiredViewAsType(source, R.id.fb_btn, "field 'fbBtn'", FloatingActionButton.class);
+    target.llData = Utils.findRequiredViewAsType(source, R.id.ll_data, "field 'llData'", RelativeLayout.class);
+    target.imgError = Utils.findRequiredViewAsType(source, R.id.img_Error, "field 'imgError'", ImageView.class);
+    target.txtErrorTitle = Utils.findRequiredViewAsType(source, R.id.txt_errorTitle, "field 'txtErrorTitle'", TextView.class);
+    target.txtErrorInfo = Utils.findRequiredViewAsType(source, R.id.txt_errorInfo, "field 'txtErrorInfo'", TextView.class);
     View view;
     // Looked up once and reused for both the field and the click listener, so both always refer to
     // the same view.
-    view = c_2.a(source, R.id.txt_errorAction, "field 'txtErrorAction' and method 'onViewClicked'");
-    target.txtErrorAction = c_2.a(view, R.id.txt_errorAction, "field 'txtErrorAction'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_errorAction, "field 'txtErrorAction' and method 'onViewClicked'");
+    target.txtErrorAction = Utils.castView(view, R.id.txt_errorAction, "field 'txtErrorAction'", TextView.class);
     viewErrorAction = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         // Uses the target captured when the binding was built, not this.target. A click after
         // unbind would therefore still reach the fragment, which is why unbind removes the
         // listener.
         target.onViewClicked();
       }
     });
-    target.llErrorInfo = c_2.b(source, R.id.ll_errorInfo, "field 'llErrorInfo'", LinearLayout.class);
-    target.aviLoader = c_2.b(source, R.id.avi_loader, "field 'aviLoader'", LottieAnimationView.class);
-    target.swipetorefresh = c_2.b(source, R.id.swipetorefresh, "field 'swipetorefresh'", SwipeRefreshLayout.class);
+    target.llErrorInfo = Utils.findRequiredViewAsType(source, R.id.ll_errorInfo, "field 'llErrorInfo'", LinearLayout.class);
+    target.aviLoader = Utils.findRequiredViewAsType(source, R.id.avi_loader, "field 'aviLoader'", LottieAnimationView.class);
+    target.swipetorefresh = Utils.findRequiredViewAsType(source, R.id.swipetorefresh, "field 'swipetorefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

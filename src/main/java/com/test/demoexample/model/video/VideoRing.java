@@ -1,38 +1,38 @@
 package com.test.demoexample.model.video;
 
-import c.c.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VideoRing implements Comparable<VideoRing> {
 
-    @c.c.d.v.a_2
-    @c_2("video_ring_id")
+    @com.google.gson.annotations.Expose
+    @SerializedName("video_ring_id")
     public String videoRingId;
-    @c.c.d.v.a_2
-    @c_2("category_id")
+    @com.google.gson.annotations.Expose
+    @SerializedName("category_id")
     public String categoryId;
-    @c.c.d.v.a_2
-    @c_2("is_view_video")
+    @com.google.gson.annotations.Expose
+    @SerializedName("is_view_video")
     public String viewVideo;
-    @c.c.d.v.a_2
-    @c_2("is_download_video")
+    @com.google.gson.annotations.Expose
+    @SerializedName("is_download_video")
     public String downloadVideo;
-    @c.c.d.v.a_2
-    @c_2("is_share_video")
+    @com.google.gson.annotations.Expose
+    @SerializedName("is_share_video")
     public String shareVideo;
-    @c.c.d.v.a_2
-    @c_2("created_at")
+    @com.google.gson.annotations.Expose
+    @SerializedName("created_at")
     public String createdAt;
-    @c.c.d.v.a_2
-    @c_2("video_ring_name")
+    @com.google.gson.annotations.Expose
+    @SerializedName("video_ring_name")
     public String videoRingName;
-    @c.c.d.v.a_2
-    @c_2("thumb_image")
+    @com.google.gson.annotations.Expose
+    @SerializedName("thumb_image")
     public String thumbImage;
-    @c.c.d.v.a_2
-    @c_2("video_content_url")
+    @com.google.gson.annotations.Expose
+    @SerializedName("video_content_url")
     public String videoContentUrl;
-    @c.c.d.v.a_2
-    @c_2("grdient_video")
+    @com.google.gson.annotations.Expose
+    @SerializedName("grdient_video")
     public String gradientVideo;
 
 

@@ -1,16 +1,16 @@
 package com.test.demoexample.model.video;
 
-import c.c.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class VideoRingResponse {
 
-    @c.c.d.v.a_2
-    @c_2("status")
+    @com.google.gson.annotations.Expose
+    @SerializedName("status")
     public Boolean status;
-    @c.c.d.v.a_2
-    @c_2("data")
+    @com.google.gson.annotations.Expose
+    @SerializedName("data")
     public List<VideoRing> data = null;
 
 }

@@ -1,0 +1,8 @@
+package com.test.demoexample.kalam;
+
+/**
+ * The video themes.
+ */
+public enum ThemeType {
+    Shine
+}

@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the OneSignal push SDK, which no open registry serves, under the names the app
+ * calls. No push service: it keeps the handler the app registers, and a run hands a notification
+ * open to it with t1.openNotification.
+ */
+package com.onesignal;
+
+import android.content.Context;
+
+/** The SDK entry: l(context) starts the set-up builder. */
+public class t1 {
+    private static z openedHandler;
+
+    /** How a notification shows while the app is in front. */
+    public enum b0 {
+        None, InAppAlert, Notification
+    }
+
+    /** Told when the user opens a notification. */
+    public interface z {
+        void a(b1 result);
+    }
+
+    /** Set-up builder: a(option) display, a(handler) open handler, a() finishes set-up. */
+    public static class p {
+        private z handler;
+
+        public p a(b0 displayOption) {
+            return this;
+        }
+
+        public p a(z handler) {
+            this.handler = handler;
+            return this;
+        }
+
+        public void a() {
+            openedHandler = handler;
+        }
+    }
+
+    public static p l(Context context) {
+        return new p();
+    }
+
+    /** Delivers a notification open to the registered handler, as a tap on it would. */
+    public static void openNotification(b1 result) {
+        if (openedHandler != null) {
+            openedHandler.a(result);
+        }
+    }
+}
