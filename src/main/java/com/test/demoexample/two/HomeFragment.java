@@ -109,9 +109,10 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new io.reactivex.observers.DisposableSingleObserver<CategoryResponse>() {
                     @Override
                     public void onSuccess(CategoryResponse response) {
-                        // A null response or a false status is ignored. The indicator then stays
-                        // on, since only the error handler and loadVideos switch it off.
+                        // A null response or a false status loads nothing and stops the
+                        // indicator; a reload replaces the categories.
                         if (response != null && response.status) {
+                            categories.clear();
                             categories.addAll(response.data);
 
                             if (categories.size() > 0) {
@@ -123,6 +124,9 @@ public class HomeFragment extends BaseFragment {
                                 loadVideos(categories.get(0).categoryId);
 
                             }
+                        } else {
+                            swipetorefresh.setEnabled(false);
+                            swipetorefresh.setRefreshing(false);
                         }
                     }
 
