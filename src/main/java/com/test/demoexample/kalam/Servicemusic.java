@@ -43,12 +43,11 @@ public class Servicemusic extends Service {
     private void render() throws IOException, FFmpegCommandAlreadyRunningException {
         final SavarArtApp app = SavarArtApp.getInstance();
         List<ImageItem> items = app.getItems();
-        // FFmpeg's concat list; the last photo is listed again so that its duration counts.
+        // FFmpeg's concat list: each photo and how long it shows
         StringBuilder list = new StringBuilder();
         for (ImageItem item : items) {
             list.append("file '").append(item.getPath()).append("'\nduration ").append(SECONDS_PER_PHOTO).append('\n');
         }
-        list.append("file '").append(items.get(items.size() - 1).getPath()).append("'\n");
         try (FileWriter writer = new FileWriter(CachedFiles.scratchFile)) {
             writer.write(list.toString());
         }
