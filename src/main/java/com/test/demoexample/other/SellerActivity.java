@@ -5,6 +5,8 @@ import android.os.Bundle;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
+import java.io.File;
+
 /**
  * Plays the finished video at extra "url".
  */
@@ -17,8 +19,16 @@ public class SellerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         videoplayer = new JZVideoPlayerStandard(this);
         setContentView(videoplayer);
+        play();
+    }
+
+    void play() {
         String url = getIntent().getStringExtra("url");
-        videoplayer.setUp(url, JZVideoPlayer.SCREEN_WINDOW_NORMAL, new java.io.File(url).getName());
+        play(url, new File(url).getName());
+    }
+
+    void play(String url, String title) {
+        videoplayer.setUp(url, JZVideoPlayer.SCREEN_WINDOW_NORMAL, title);
         videoplayer.startVideo();
     }
 
