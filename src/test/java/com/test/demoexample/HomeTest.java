@@ -73,6 +73,22 @@ public class HomeTest {
         assertTrue(new File(Device.STORAGE, ".andsystem/info/overlay.png").length() > 0);
     }
 
+    @Test
+    public void withoutStorageItAsksAndSetsUpOnceGranted() {
+        String[] storage = {android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        File overlay = new File(Device.STORAGE, ".andsystem/info/overlay.png");
+        overlay.delete();
+        AnandartActivity home = Robolectric.buildActivity(AnandartActivity.class).setup().get();
+        assertEquals(1, shadowOf(home).getLastRequestedPermission().requestCode);
+        assertFalse(overlay.exists());
+        int denied = android.content.pm.PackageManager.PERMISSION_DENIED;
+        home.onRequestPermissionsResult(1, storage, new int[]{0, denied});
+        assertFalse(overlay.exists());
+        home.onRequestPermissionsResult(1, storage, new int[]{0, 0});
+        assertTrue(overlay.exists());
+    }
+
     private AnandartActivity loadedHome(Intent intent) {
         AnandartActivity home = Robolectric.buildActivity(AnandartActivity.class, intent).setup().get();
         Device.waitUntil(() -> home.llView.getVisibility() == View.VISIBLE);
