@@ -21,9 +21,10 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // before super, which re-attaches saved fragments that take this ad
         interstitialAd = new InterstitialAd(this);
         interstitialAd.loadAd(new AdRequest.Builder().build());
+        super.onCreate(savedInstanceState);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
