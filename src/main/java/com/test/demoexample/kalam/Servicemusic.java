@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 
 /**
  * Renders the app's photos, in order, into a video of the app's screen size with FFmpeg, and tells
- * the app's ExportListener the percent done and then the finished file.
+ * the app's ExportListener the percent done, the hand-over to the merge stage, then the finished file.
  */
 public class Servicemusic extends Service {
 
@@ -54,7 +54,9 @@ public class Servicemusic extends Service {
         final float seconds = items.size() * SECONDS_PER_PHOTO;
         String size = SavarArtApp.screenWidth + ":" + SavarArtApp.screenHeight;
         String[] cmd = {"-y", "-f", "concat", "-safe", "0", "-i", CachedFiles.scratchFile.getAbsolutePath(),
-                "-vf", "scale=" + size + ":force_original_aspect_ratio=decrease,pad=" + size + ":(ow-iw)/2:(oh-ih)/2,setsar=1",
+                "-vf", "scale=" + size + ":force_original_aspect_ratio=decrease,pad=" + size + ":(ow-iw)/2:(oh-ih)/2,setsar=1"
+                        // the last photo is held for its time too, and the video cut at the photos' total
+                        + ",tpad=stop_mode=clone:stop_duration=" + SECONDS_PER_PHOTO, "-t", String.valueOf(seconds),
                 "-r", "30", "-pix_fmt", "yuv420p", "-vcodec", "mpeg4", "-q:v", "2", CachedFiles.workFile.getAbsolutePath()};
         FFmpeg.getInstance(this).execute(cmd, new ExecuteBinaryResponseHandler() {
             @Override
@@ -68,6 +70,7 @@ public class Servicemusic extends Service {
 
             @Override
             public void onSuccess(String output) {
+                app.getListener().onMergeProgress(100);
                 app.getListener().onVideoReady(CachedFiles.workFile.getAbsolutePath());
             }
 

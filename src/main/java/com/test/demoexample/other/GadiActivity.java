@@ -465,6 +465,8 @@ public class GadiActivity extends BaseActivity implements ExportListener {
             // The extra holds the selected image paths as one string, which is parsed into a list.
             selectedImages = new com.google.gson.Gson().fromJson(getIntent().getStringExtra("selectedImages"), new com.google.gson.reflect.TypeToken<List<String>>() {
             }.getType());
+            // each video is made from its own photos only
+            app.clearCaches();
             new ImageSaveTask(selectedImages).execute();
         }
     }

@@ -129,23 +129,16 @@ public class MakeVideoTest {
         assertEquals(View.GONE, picker.rvSelected.getVisibility());
     }
 
-    @Test
-    public void exportsPhotosWithTheClipKeyedOverThemThenShowsAndListsIt() throws Exception {
-        ServelanceActivity picker = pickPhotos();
-        picker.findViewById(R.id.txt_next).performClick();
-        Intent make = shadowOf(picker).getNextStartedActivity();
-        assertEquals(GadiActivity.class.getName(), make.getComponent().getClassName());
-        assertEquals(picker.selectedImages, new Gson().fromJson(make.getStringExtra("selectedImages"), List.class));
-
+    /** GadiActivity makes the video, its service's reports reaching the screen; returns the screen once done. */
+    private GadiActivity make(Intent make, List<Float> progress) throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Device.waitUntil(() -> new File(CachedFiles.getFfmpegBinaryPath(app)).canExecute());
         GadiActivity gadi = Robolectric.buildActivity(GadiActivity.class, make).setup().get();
-        assertTrue(new File(Device.STORAGE, AppConfig.appFolder + "/Images/IMG_002.jpg").length() > 0);
         Intent render = shadowOf(app).getNextStartedService();
         assertEquals(Servicemusic.class.getName(), render.getComponent().getClassName());
         Device.installFfmpeg(app);
 
         // the render's progress as the service reports it to the screen
-        List<Float> progress = new ArrayList<>();
         SavarArtApp.getInstance().setListener(new ExportListener() {
             public void onExportProgress(float p) {
                 progress.add(p);
@@ -163,7 +156,27 @@ public class MakeVideoTest {
         ShadowPausedAsyncTask.overrideExecutor(null);
         Robolectric.buildService(Servicemusic.class, render).create().startCommand(0, 1);
         Device.waitUntil(() -> shadowOf(gadi).peekNextStartedActivity() != null);
+        return gadi;
+    }
+
+    private static double duration(String video) throws Exception {
+        return Double.parseDouble(new String(new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", video)
+                .start().getInputStream().readAllBytes()).trim());
+    }
+
+    @Test
+    public void exportsPhotosWithTheClipKeyedOverThemThenShowsAndListsIt() throws Exception {
+        ServelanceActivity picker = pickPhotos();
+        picker.findViewById(R.id.txt_next).performClick();
+        Intent make = shadowOf(picker).getNextStartedActivity();
+        assertEquals(GadiActivity.class.getName(), make.getComponent().getClassName());
+        assertEquals(picker.selectedImages, new Gson().fromJson(make.getStringExtra("selectedImages"), List.class));
+
+        List<Float> progress = new ArrayList<>();
+        GadiActivity gadi = make(make, progress);
+        assertTrue(new File(Device.STORAGE, AppConfig.appFolder + "/Images/IMG_002.jpg").length() > 0);
         assertTrue(progress.toString(), progress.get(progress.size() - 1) >= 95);
+        assertEquals("Video Exporting...(2/2)", gadi.txtTitProcess.getText().toString());
         // keying starts over and is measured against 30 s, so its 6 s end near 20%
         int last = gadi.cvProgress.getProgress();
         assertTrue(last > 10 && last < 30);
@@ -174,9 +187,7 @@ public class MakeVideoTest {
         assertTrue(video.matches("/storage/emulated/0/LyricallyCreations/Lyrically_\\d+\\.mp4"));
         assertTrue(!CachedFiles.workFile.exists());
 
-        String duration = new String(new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", video)
-                .start().getInputStream().readAllBytes()).trim();
-        assertEquals(6.0, Double.parseDouble(duration), 0.2);
+        assertEquals(6.0, duration(video), 0.2);
         // each picked photo shows 2 s in the picked order (photo i is pure colour channel i), the clip's box over them
         for (int k = 0; k < 3; k++) {
             byte[] rgb = pixel(video, 2 * k + 1, 400, 900);
@@ -200,6 +211,14 @@ public class MakeVideoTest {
         }
         list.performItemClick(null, row, row);
         assertEquals(video, shadowOf(creations).getNextStartedActivity().getStringExtra("url"));
+
+        // a second video, from two photos and a clip without sound, holds only its own photos
+        Files.copy(new File("stubs/data/media/clip2.mp4").toPath(), new File(Device.STORAGE, AppConfig.downloadFolder + "/clip2.mp4").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        AppConfig.selectedVideoName = "/clip2.mp4";
+        List<String> two = List.of(new File(album, "photo1.jpg").getPath(), new File(album, "photo2.jpg").getPath());
+        GadiActivity second = make(new Intent(app, GadiActivity.class).putExtra("selectedImages", new Gson().toJson(two)), new ArrayList<>());
+        assertEquals(2, SavarArtApp.getInstance().getItems().size());
+        assertEquals(4.0, duration(shadowOf(second).getNextStartedActivity().getStringExtra("url")), 0.2);
     }
 
     @Test
