@@ -2,6 +2,14 @@
  * Stand-in for the OneSignal push SDK, which no open registry serves, under the names the app
  * calls. No push service: it keeps the handler the app registers, and a run hands a notification
  * open to it with t1.openNotification.
+ *
+ * What an open carries (c1): a launch URL, which the app opens in a browser, or else data of the
+ * form {"data": "<the promoted video as JSON>"}. That JSON holds Name and ResURL for the home
+ * screen's dialog, whose banner is upload_url + ResURL + "/banner.jpg", and the video's VideoRing
+ * fields (video_ring_name, video_content_url, ...) for the player that Play and Create open, e.g.
+ * {"Name":"Eid Special","ResURL":"promo","video_ring_name":"Eid Special",
+ * "video_content_url":"http://127.0.0.1:8089/media/clip1.mp4","id":7}. Its last value is not a
+ * string: the app strips every "} from the payload.
  */
 package com.onesignal;
 

@@ -35,6 +35,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
+import cn.jzvd.JZVideoPlayerStandard;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -183,7 +185,10 @@ public class HomeTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.org/promo", view.getDataString());
 
-        JSONObject data = new JSONObject().put("data", "{\"Name\":\"Promo\",\"ResURL\":\"promo\",\"id\":7}");
+        // the promoted video: Name and ResURL for the dialog, its VideoRing fields for the player
+        String clip = server + "/media/clip1.mp4";
+        JSONObject data = new JSONObject().put("data", new JSONObject().put("Name", "Promo").put("ResURL", "promo")
+                .put("video_ring_name", "Eid Special").put("video_content_url", clip).put("id", 7).toString());
         t1.openNotification(new b1(new c1(data, null)));
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(AnandartActivity.class.getName(), open.getComponent().getClassName());
@@ -191,11 +196,14 @@ public class HomeTest {
         AnandartActivity home = loadedHome(open);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Promo", ((TextView) dialog.findViewById(R.id.txt_vidName)).getText().toString());
-        dialog.findViewById(R.id.txt_create).performClick();
+        dialog.findViewById(R.id.ll_play).performClick();
         Intent play = shadowOf(home).getNextStartedActivity();
         assertEquals(DadaraArtactivity.class.getName(), play.getComponent().getClassName());
-        assertTrue(play.getStringExtra("videoInfo").contains("\"ResURL\":\"promo\""));
         assertFalse(home.getIntent().hasExtra("isData"));
+        DadaraArtactivity player = Robolectric.buildActivity(DadaraArtactivity.class, play).setup().get();
+        JZVideoPlayerStandard video = (JZVideoPlayerStandard) ((android.view.ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(clip, video.getCurrentUrl());
+        assertEquals("Eid Special", video.titleTextView.getText().toString());
 
         AnandartActivity again = loadedHome(open);
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_close).performClick();
