@@ -60,7 +60,9 @@ public class MakeVideoTest {
         }
         File clips = new File(Device.STORAGE, AppConfig.downloadFolder);
         clips.mkdirs();
-        Files.copy(new File("stubs/data/media/clip1.mp4").toPath(), new File(clips, "clip1.mp4").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        for (String clip : new String[]{"clip1.mp4", "clip2.mp4"}) {
+            Files.copy(new File("stubs/data/media/" + clip).toPath(), new File(clips, clip).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
         AppConfig.selectedVideoName = "/clip1.mp4";
     }
 
@@ -213,7 +215,6 @@ public class MakeVideoTest {
         assertEquals(video, shadowOf(creations).getNextStartedActivity().getStringExtra("url"));
 
         // a second video, from two photos and a clip without sound, holds only its own photos
-        Files.copy(new File("stubs/data/media/clip2.mp4").toPath(), new File(Device.STORAGE, AppConfig.downloadFolder + "/clip2.mp4").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         AppConfig.selectedVideoName = "/clip2.mp4";
         List<String> two = List.of(new File(album, "photo1.jpg").getPath(), new File(album, "photo2.jpg").getPath());
         GadiActivity second = make(new Intent(app, GadiActivity.class).putExtra("selectedImages", new Gson().toJson(two)), new ArrayList<>());
