@@ -2,6 +2,7 @@ package com.test.demoexample;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
@@ -124,9 +125,10 @@ public class AnandartActivity extends BaseActivity {
                             ) {
                         // All Permissions Granted
                         setupFolders();
-                    } else {
+                    } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            || androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         // Denying either permission asks for both again with the same request
-                        // code.
+                        // code, unless the user chose not to be asked again.
                         requestStoragePermissions();
                     }
                 }
@@ -189,7 +191,11 @@ public class AnandartActivity extends BaseActivity {
                 break;
             case R.id.img_rate:
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             case R.id.ll_particle:
                 AppConfig.isCreation = true;
@@ -487,7 +493,11 @@ public class AnandartActivity extends BaseActivity {
             public void onClick(View view) {
                 dialog.dismiss();
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         if (dialog.getWindow() != null) {

@@ -43,8 +43,8 @@ public class BarodaartActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         // Cancels pending navigation when the splash leaves the screen; handler stays null before
         // the first onResume.
         if (handler != null)

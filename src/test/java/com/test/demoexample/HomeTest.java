@@ -2,6 +2,8 @@ package com.test.demoexample;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,8 +87,15 @@ public class HomeTest {
         assertEquals(1, shadowOf(home).getLastRequestedPermission().requestCode);
         assertFalse(overlay.exists());
         int denied = android.content.pm.PackageManager.PERMISSION_DENIED;
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(storage[1], true);
         home.onRequestPermissionsResult(1, storage, new int[]{0, denied});
         assertFalse(overlay.exists());
+        assertNotSame(asked, asked = shadowOf(home).getLastRequestedPermission());
+        // denied with "don't ask again", the system would answer at once: it is not asked again
+        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(storage[1], false);
+        home.onRequestPermissionsResult(1, storage, new int[]{0, denied});
+        assertSame(asked, shadowOf(home).getLastRequestedPermission());
         home.onRequestPermissionsResult(1, storage, new int[]{0, 0});
         assertTrue(overlay.exists());
     }
@@ -171,6 +180,13 @@ public class HomeTest {
         Dialog exit = ShadowDialog.getLatestDialog();
         exit.findViewById(R.id.txt_rate).performClick();
         assertEquals(market, shadowOf(home).getNextStartedActivity().getDataString());
+        assertFalse(home.isFinishing());
+
+        // with no app store on the device, both rate buttons do nothing
+        shadowOf(home.getApplication()).checkActivities(true);
+        click(home.imgRate);
+        home.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_rate).performClick();
         assertFalse(home.isFinishing());
         home.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_exit).performClick();

@@ -49,8 +49,8 @@ public class ApiClient {
                 Response response = chain.proceed(chain.request());
                 Response.Builder responseBuilder = response.newBuilder();
                 responseBuilder.header("Cache-Control", "only-if-cached");
-                responseBuilder.build();
-                // Returns the original response object.
+                response = responseBuilder.build();
+                // Returns the rebuilt response, which carries the header.
                 return response;
             }
         });

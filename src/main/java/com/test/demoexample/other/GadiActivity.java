@@ -158,7 +158,7 @@ public class GadiActivity extends BaseActivity implements ExportListener {
                     if (time_index != -1 && bitrate_index != -1) {
                         // +5 skips the five characters of "time=".
                         String time_str = outputLog.substring(time_index + 5, bitrate_index);
-                        if (time_str != "") {
+                        if (!time_str.isEmpty()) {
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                             format.setTimeZone(TimeZone.getTimeZone("UTC"));
                             String[] s = time_str.split(":");
@@ -168,7 +168,8 @@ public class GadiActivity extends BaseActivity implements ExportListener {
                             Pattern timePattern = Pattern.compile("(?<=time=)[\\d:.]*");
                             String timeStringFromOutput = new Scanner(outputLog).findWithinHorizon(timePattern, 0);
 
-                            if (timeStringFromOutput != null) {
+                            // A time that is not plain digits, such as N/A, matches empty.
+                            if (timeStringFromOutput != null && !timeStringFromOutput.isEmpty()) {
                                 String[] splitString = timeStringFromOutput.split(":");
                                 // progress is measured against a 30-second clip
                                 int videoSeconds = 30;

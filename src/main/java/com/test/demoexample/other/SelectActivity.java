@@ -98,6 +98,7 @@ public class SelectActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        favoriteStore.close();
         if (adView != null) {
             adView.destroy();
         }

@@ -132,6 +132,7 @@ public class FavoriteFragment extends BaseFragment {
         // After this the bound view fields are null, so no callback may touch them until the next
         // bind. A second unbind on the same binding throws IllegalStateException.
         unbinder.unbind();
+        videoStore.close();
     }
 
     @Override
@@ -185,7 +186,9 @@ public class FavoriteFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Only a true flag triggers a reload. Panel visibility is left unchanged, unlike in P.
-        if (isVisibleToUser) {
+        // The pager may call this before the view exists or after it is gone; the view's own
+        // setup and onResume load the list then.
+        if (isVisibleToUser && getView() != null) {
             videos.clear();
             videos.addAll(videoStore.getVideos());
 

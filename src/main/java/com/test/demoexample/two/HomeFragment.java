@@ -82,6 +82,9 @@ public class HomeFragment extends BaseFragment {
 
     private FavoriteStore downloadHelper;
     private Unbinder unbinder;
+    // The requests under way; observeOn comes last, so clearing these on the main thread also
+    // drops an answer already queued for it.
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Only the true branch starts a request. The refresh indicator it switches on is turned off
@@ -102,15 +105,15 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void loadCategories() {
-        apiService.getCategories(AppConfig.token)
+        disposables.add(apiService.getCategories(AppConfig.token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(new io.reactivex.observers.DisposableSingleObserver<CategoryResponse>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CategoryResponse>() {
                     @Override
                     public void onSuccess(CategoryResponse response) {
-                        // A null response or a false status loads nothing and stops the
-                        // indicator; a reload replaces the categories.
+                        // A null response, a false status or no categories loads nothing and
+                        // stops the indicator; a reload replaces the categories.
                         if (response != null && response.status) {
                             categories.clear();
                             categories.addAll(response.data);
@@ -123,6 +126,9 @@ public class HomeFragment extends BaseFragment {
                                 // one passed on.
                                 loadVideos(categories.get(0).categoryId);
 
+                            } else {
+                                swipetorefresh.setEnabled(false);
+                                swipetorefresh.setRefreshing(false);
                             }
                         } else {
                             swipetorefresh.setEnabled(false);
@@ -136,7 +142,7 @@ public class HomeFragment extends BaseFragment {
                         swipetorefresh.setRefreshing(false);
                         Log.e("HomeFragment", "onFailure: " + e.getMessage());
                     }
-                });
+                }));
     }
 
     /**
@@ -322,6 +328,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 
@@ -419,11 +426,11 @@ public class HomeFragment extends BaseFragment {
      */
     public void loadVideos(String categoryId) {
         //load videos data
-        apiService.getTrendingVideos()
+        disposables.add(apiService.getTrendingVideos()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(new io.reactivex.observers.DisposableSingleObserver<VideoRingResponse>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<VideoRingResponse>() {
                     @Override
                     public void onSuccess(VideoRingResponse response) {
                         if (response != null && response.status) {
@@ -450,7 +457,7 @@ public class HomeFragment extends BaseFragment {
                         swipetorefresh.setRefreshing(false);
                         Log.e("HomeFragment", "onFailure: " + e.getMessage());
                     }
-                });
+                }));
     }
 
     /**

@@ -36,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,13 +133,17 @@ public class MakeVideoTest {
     }
 
     /** GadiActivity makes the video, its service's reports reaching the screen; returns the screen once done. */
-    private GadiActivity make(Intent make, List<Float> progress) throws Exception {
+    private GadiActivity make(Intent make, List<Float> progress, String firstLog) throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Device.waitUntil(() -> new File(CachedFiles.getFfmpegBinaryPath(app)).canExecute());
         GadiActivity gadi = Robolectric.buildActivity(GadiActivity.class, make).setup().get();
         Intent render = shadowOf(app).getNextStartedService();
         assertEquals(Servicemusic.class.getName(), render.getComponent().getClassName());
         Device.installFfmpeg(app);
+        if (firstLog != null) {
+            // the device's ffmpeg first reports this line, as it does before a time is known
+            Files.writeString(Paths.get(CachedFiles.getFfmpegBinaryPath(app)), "#!/bin/sh\necho '" + firstLog + "' >&2\nexec /usr/bin/ffmpeg \"$@\"\n");
+        }
 
         // the render's progress as the service reports it to the screen
         SavarArtApp.getInstance().setListener(new ExportListener() {
@@ -175,7 +180,7 @@ public class MakeVideoTest {
         assertEquals(picker.selectedImages, new Gson().fromJson(make.getStringExtra("selectedImages"), List.class));
 
         List<Float> progress = new ArrayList<>();
-        GadiActivity gadi = make(make, progress);
+        GadiActivity gadi = make(make, progress, null);
         assertTrue(new File(Device.STORAGE, AppConfig.appFolder + "/Images/IMG_002.jpg").length() > 0);
         assertTrue(progress.toString(), progress.get(progress.size() - 1) >= 95);
         assertEquals("Video Exporting...(2/2)", gadi.txtTitProcess.getText().toString());
@@ -217,9 +222,16 @@ public class MakeVideoTest {
         // a second video, from two photos and a clip without sound, holds only its own photos
         AppConfig.selectedVideoName = "/clip2.mp4";
         List<String> two = List.of(new File(album, "photo1.jpg").getPath(), new File(album, "photo2.jpg").getPath());
-        GadiActivity second = make(new Intent(app, GadiActivity.class).putExtra("selectedImages", new Gson().toJson(two)), new ArrayList<>());
+        GadiActivity second = make(new Intent(app, GadiActivity.class).putExtra("selectedImages", new Gson().toJson(two)), new ArrayList<>(), null);
         assertEquals(2, SavarArtApp.getInstance().getItems().size());
         assertEquals(4.0, duration(shadowOf(second).getNextStartedActivity().getStringExtra("url")), 0.2);
+    }
+
+    @Test
+    public void keyingGoesOnPastALogLineWithoutATime() throws Exception {
+        Intent make = new Intent(app, GadiActivity.class).putExtra("selectedImages", new Gson().toJson(List.of(new File(album, "photo0.jpg").getPath())));
+        GadiActivity gadi = make(make, new ArrayList<>(), "size=0kB time=N/A bitrate=N/A");
+        assertEquals(SellerActivity.class.getName(), shadowOf(gadi).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

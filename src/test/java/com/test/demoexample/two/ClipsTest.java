@@ -166,4 +166,12 @@ public class ClipsTest {
         assertEquals(View.GONE, favorites.rlView.getVisibility());
         assertTrue(store.getVideos().isEmpty());
     }
+
+    @Test
+    public void listOpenedOnTheFavouritesLoadsThemOnceTheirViewExists() {
+        list = Robolectric.buildActivity(Amreliartactivity.class).create();
+        ((androidx.viewpager.widget.ViewPager) list.get().findViewById(R.id.pager)).setCurrentItem(1);
+        list.start().resume().visible();
+        assertEquals(View.VISIBLE, page(FavoriteFragment.class).llErrorInfo.getVisibility());
+    }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +24,9 @@ import com.test.demoexample.model.video.VideoRing;
 import com.test.demoexample.model.video.VideoRingResponse;
 import com.test.demoexample.other.Amreliartactivity;
 import com.test.demoexample.utils.AppConfig;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,6 +125,26 @@ public class VideoListTest {
         Device.waitUntil(() -> !home.swipetorefresh.isRefreshing());
         assertEquals(4, categories.size());
         assertEquals(4, videos(home).size());
+    }
+
+    @Test
+    public void leavingWhileTheListLoadsDropsTheLateAnswers() {
+        // the requests go out only once the list has been left
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        // what a callback throws on the main thread reaches this handler, which would end the app
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Robolectric.buildActivity(Amreliartactivity.class).setup().pause().stop().destroy();
+            while (!held.isEmpty()) {
+                held.remove(0).run();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(List.of(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
