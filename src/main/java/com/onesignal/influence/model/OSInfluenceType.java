@@ -1,6 +1,6 @@
-package com.onesignal.h3.f;
+package com.onesignal.influence.model;
 
-public enum c_2 {
+public enum OSInfluenceType {
 
   DIRECT,
   INDIRECT,
@@ -8,12 +8,12 @@ public enum c_2 {
   DISABLED;
 
   // Case-insensitive lookup by constant name; null, empty or unknown names give UNATTRIBUTED
-  public static c_2 a(String name) {
+  public static OSInfluenceType fromString(String name) {
     if (name == null || name.isEmpty()) {
       return UNATTRIBUTED;
     }
     // Matching ignores case, so "direct" and "Direct" both yield DIRECT.
-    for(c_2 type : c_2.values()) {
+    for(OSInfluenceType type : OSInfluenceType.values()) {
       if (type.name().equalsIgnoreCase(name)) {
         return type;
       }
@@ -24,23 +24,23 @@ public enum c_2 {
   /**
    * True for DIRECT or INDIRECT only; UNATTRIBUTED and DISABLED both give false.
    */
-  public boolean a() {
-    return e() || n();
+  public boolean isAttributed() {
+    return isDirect() || isIndirect();
   }
 
-  public boolean e() {
+  public boolean isDirect() {
     return equals(DIRECT);
   }
 
-  public boolean m() {
+  public boolean isDisabled() {
     return equals(DISABLED);
   }
 
-  public boolean n() {
+  public boolean isIndirect() {
     return equals(INDIRECT);
   }
 
-  public boolean o() {
+  public boolean isUnattributed() {
     return equals(UNATTRIBUTED);
   }
 }
