@@ -7,7 +7,7 @@ import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.onesignal.t1;
+import com.onesignal.OneSignal;
 import com.test.demoexample.kalam.ExportListener;
 import com.test.demoexample.kalam.ImageItem;
 import com.test.demoexample.kalam.ThemeType;
@@ -156,9 +156,9 @@ public class SavarArtApp extends Application {
         } catch (com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException e) {
             e.printStackTrace();
         }
-        t1.p builder = t1.l(this);
-        builder.a(t1.b0.Notification);
-        builder.a(new NotificationOpener(this));
-        builder.a();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.setNotificationOpenedHandler(new NotificationOpener(this));
+        builder.init();
     }
 }

@@ -18,9 +18,9 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.google.firebase.database.g_2;
-import com.onesignal.b1;
-import com.onesignal.c1;
-import com.onesignal.t1;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OSNotificationPayload;
+import com.onesignal.OneSignal;
 import com.test.demoexample.other.Amreliartactivity;
 import com.test.demoexample.other.DadaraArtactivity;
 import com.test.demoexample.other.SuratiartActivity;
@@ -196,7 +196,7 @@ public class HomeTest {
     @Test
     public void notificationOpenWithUrlOrWithDataShowsTheVideoDialog() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        t1.openNotification(new b1(new c1(null, "https://example.org/promo")));
+        OneSignal.openNotification(new OSNotificationOpenResult(new OSNotificationPayload(null, "https://example.org/promo")));
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.org/promo", view.getDataString());
@@ -205,7 +205,7 @@ public class HomeTest {
         String clip = server + "/media/clip1.mp4";
         JSONObject data = new JSONObject().put("data", new JSONObject().put("Name", "Promo").put("ResURL", "promo")
                 .put("video_ring_name", "Eid Special").put("video_content_url", clip).put("id", 7).toString());
-        t1.openNotification(new b1(new c1(data, null)));
+        OneSignal.openNotification(new OSNotificationOpenResult(new OSNotificationPayload(data, null)));
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(AnandartActivity.class.getName(), open.getComponent().getClassName());
 

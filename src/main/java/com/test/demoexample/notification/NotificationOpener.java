@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.onesignal.b1;
-import com.onesignal.c1;
-import com.onesignal.t1;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OSNotificationPayload;
+import com.onesignal.OneSignal;
 import com.test.demoexample.AnandartActivity;
 import com.test.demoexample.constants.PrefKeys;
 import com.test.demoexample.utils.AppConfig;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles a notification tap. It opens the payload's URL in another app, or, when there is no URL,
  * it launches AnandartActivity with any custom data attached.
  */
-public class NotificationOpener implements t1.z {
+public class NotificationOpener implements OneSignal.NotificationOpenedHandler {
 
     Context context;
 
@@ -27,11 +27,11 @@ public class NotificationOpener implements t1.z {
     }
 
     @Override
-    public void a(b1 notification) {
+    public void notificationOpened(OSNotificationOpenResult result) {
 
-        c1 payload = notification.a.a;
-        String url = payload.f;
-        JSONObject custom = payload.e;
+        OSNotificationPayload payload = result.notification.payload;
+        String url = payload.launchURL;
+        JSONObject custom = payload.additionalData;
 
         if (url != null) {
             try {
