@@ -25,9 +25,9 @@ import com.google.gson.Gson;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.g_2;
-import com.google.firebase.database.p;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.lyrically.photovideomaker.statusmaker.R;
 import com.test.demoexample.kalam.cache.CachedFiles;
 import com.test.demoexample.constants.PrefKeys;
@@ -63,7 +63,7 @@ public class AnandartActivity extends BaseActivity {
     LinearLayout llParticle;
     LottieAnimationView animationView;
 
-    private d_2 dbReference;
+    private DatabaseReference dbReference;
     private boolean hasVideoInfo;
     private String videoInfo;
 
@@ -510,20 +510,20 @@ public class AnandartActivity extends BaseActivity {
     private void fetchRemoteConfig() {
         // Fills AppConfig from the "updatelyrically" node; until this succeeds, the fields keep
         // their earlier values.
-        dbReference.e().a("updatelyrically").a(new p() {
+        dbReference.getRoot().child("updatelyrically").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(com.google.firebase.database.a_2 dataSnapshot) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 llView.setVisibility(View.VISIBLE);
                 llProgress.setVisibility(View.GONE);
-                AppConfig.baseUrl = dataSnapshot.a("base_url").a(String.class);
-                AppConfig.baseUrlMbit = dataSnapshot.a("base_url_mbit").a(String.class);
-                AppConfig.token = dataSnapshot.a("token").a(String.class);
-                AppConfig.isUpdate = dataSnapshot.a("isUpdate").a(Integer.class).intValue();
-                AppConfig.cVersion = dataSnapshot.a("c_version").a(Integer.class).intValue();
-                AppConfig.isCateShow = dataSnapshot.a("isCateShow").a(Integer.class).intValue();
-                AppConfig.adsCount = dataSnapshot.a("adsCount").a(Integer.class).intValue();
-                AppConfig.isHomeAdsShow = dataSnapshot.a("isHomeAdsShow").a(Integer.class).intValue();
-                AppConfig.uploadUrl = dataSnapshot.a("upload_url").a(String.class);
+                AppConfig.baseUrl = dataSnapshot.child("base_url").getValue(String.class);
+                AppConfig.baseUrlMbit = dataSnapshot.child("base_url_mbit").getValue(String.class);
+                AppConfig.token = dataSnapshot.child("token").getValue(String.class);
+                AppConfig.isUpdate = dataSnapshot.child("isUpdate").getValue(Integer.class).intValue();
+                AppConfig.cVersion = dataSnapshot.child("c_version").getValue(Integer.class).intValue();
+                AppConfig.isCateShow = dataSnapshot.child("isCateShow").getValue(Integer.class).intValue();
+                AppConfig.adsCount = dataSnapshot.child("adsCount").getValue(Integer.class).intValue();
+                AppConfig.isHomeAdsShow = dataSnapshot.child("isHomeAdsShow").getValue(Integer.class).intValue();
+                AppConfig.uploadUrl = dataSnapshot.child("upload_url").getValue(String.class);
                 // The pending notification dialog is shown only after config has loaded; on error
                 // it is never shown.
                 if (hasVideoInfo) {
@@ -532,8 +532,8 @@ public class AnandartActivity extends BaseActivity {
             }
 
             @Override
-            public void a(com.google.firebase.database.b_2 databaseError) {
-                Log.d("AnandartActivity", "onCancelled: something went wrong " + databaseError.b());
+            public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
+                Log.d("AnandartActivity", "onCancelled: something went wrong " + databaseError.getMessage());
                 // On error the no-internet panel replaces the info panel, so Try again can retry
                 // the fetch.
                 llInfo.setVisibility(View.GONE);
@@ -554,7 +554,7 @@ public class AnandartActivity extends BaseActivity {
 
     private void initialize() {
         loadBannerAd();
-        dbReference = g_2.c().a();
+        dbReference = FirebaseDatabase.getInstance().getReference();
 
 
         // The extras are read before updateNetworkState, so hasVideoInfo and videoInfo are set

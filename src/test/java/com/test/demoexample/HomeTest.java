@@ -17,7 +17,7 @@ import com.test.demoexample.utils.AppConfig;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import com.google.firebase.database.g_2;
+import com.google.firebase.database.FirebaseDatabase;
 import com.onesignal.OSNotificationOpenResult;
 import com.onesignal.OSNotificationPayload;
 import com.onesignal.OneSignal;
@@ -129,14 +129,14 @@ public class HomeTest {
 
     @Test
     public void databaseErrorShowsNoInternetPanel() {
-        ReflectionHelpers.setStaticField(g_2.class, "instance", null);
+        ReflectionHelpers.setStaticField(FirebaseDatabase.class, "instance", null);
         System.setProperty("firebase.database.url", "http://127.0.0.1:1");
         try {
             AnandartActivity home = Robolectric.buildActivity(AnandartActivity.class).setup().get();
             Device.waitUntil(() -> home.llNoInt.getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, home.llInfo.getVisibility());
         } finally {
-            ReflectionHelpers.setStaticField(g_2.class, "instance", null);
+            ReflectionHelpers.setStaticField(FirebaseDatabase.class, "instance", null);
             System.setProperty("firebase.database.url", server);
         }
     }

@@ -9,19 +9,19 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 
-/** A snapshot of a value: a(name) a child, a(type) the value as that type (null when absent). */
-public class a_2 {
+/** A snapshot of a value: a child, or the value as a type (null when absent). */
+public class DataSnapshot {
     private final JsonElement value;
 
-    a_2(JsonElement value) {
+    DataSnapshot(JsonElement value) {
         this.value = value == null ? JsonNull.INSTANCE : value;
     }
 
-    public a_2 a(String child) {
-        return new a_2(value.isJsonObject() ? value.getAsJsonObject().get(child) : null);
+    public DataSnapshot child(String child) {
+        return new DataSnapshot(value.isJsonObject() ? value.getAsJsonObject().get(child) : null);
     }
 
-    public <T> T a(Class<T> type) {
+    public <T> T getValue(Class<T> type) {
         return new Gson().fromJson(value, type);
     }
 }

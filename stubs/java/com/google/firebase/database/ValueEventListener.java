@@ -5,15 +5,9 @@
  */
 package com.google.firebase.database;
 
-/** A failed read: b() is its message. */
-public class b_2 {
-    private final String message;
+/** Value listener: told of the data, or of the error when the read fails. */
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot dataSnapshot);
 
-    b_2(String message) {
-        this.message = message;
-    }
-
-    public String b() {
-        return message;
-    }
+    void onCancelled(DatabaseError databaseError);
 }

@@ -5,9 +5,15 @@
  */
 package com.google.firebase.database;
 
-/** Value listener: a(snapshot) on data, a(error) when the read fails. */
-public interface p {
-    void a(a_2 dataSnapshot);
+/** A failed read and its message. */
+public class DatabaseError {
+    private final String message;
 
-    void a(b_2 databaseError);
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

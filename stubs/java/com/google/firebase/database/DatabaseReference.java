@@ -14,38 +14,38 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** A reference to one path: e() the root, a(name) a child, a(listener) one read of its value. */
-public class d_2 {
+/** A reference to one path: the root, a child, or one read of its value. */
+public class DatabaseReference {
     private static final OkHttpClient http = new OkHttpClient();
     private final String url;
     private final String path;
 
-    d_2(String url, String path) {
+    DatabaseReference(String url, String path) {
         this.url = url;
         this.path = path;
     }
 
-    public d_2 e() {
-        return new d_2(url, "");
+    public DatabaseReference getRoot() {
+        return new DatabaseReference(url, "");
     }
 
-    public d_2 a(String child) {
-        return new d_2(url, path.isEmpty() ? child : path + "/" + child);
+    public DatabaseReference child(String child) {
+        return new DatabaseReference(url, path.isEmpty() ? child : path + "/" + child);
     }
 
     /** Reads once on a background thread and answers on the main thread. */
-    public void a(final p listener) {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try (Response response = http.newCall(new Request.Builder().url(url + "/" + path + ".json").build()).execute()) {
                 if (!response.isSuccessful()) {
                     throw new java.io.IOException("HTTP " + response.code());
                 }
-                final a_2 snapshot = new a_2(JsonParser.parseString(response.body().string()));
-                main.post(() -> listener.a(snapshot));
+                final DataSnapshot snapshot = new DataSnapshot(JsonParser.parseString(response.body().string()));
+                main.post(() -> listener.onDataChange(snapshot));
             } catch (Exception e) {
-                final b_2 error = new b_2(String.valueOf(e.getMessage()));
-                main.post(() -> listener.a(error));
+                final DatabaseError error = new DatabaseError(String.valueOf(e.getMessage()));
+                main.post(() -> listener.onCancelled(error));
             }
         }).start();
     }
