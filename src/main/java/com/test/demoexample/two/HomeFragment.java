@@ -18,12 +18,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.b.c_2;
-import c.b.d_2;
-import c.b.e_2;
-import c.b.f_2;
-import c.b.g_2;
-import c.b.i_2;
+import com.downloader.Error;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+import com.downloader.request.DownloadRequest;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.lzyzsd.circleprogress.DonutProgress;
@@ -364,19 +367,19 @@ public class HomeFragment extends BaseFragment {
         // so substring throws StringIndexOutOfBoundsException; the string must contain '/'.
         String localpath = videoUrl.substring(videoUrl.lastIndexOf('/'));
 
-        final c.b.q.a_2 task = g_2.a(videoUrl, String.valueOf(root), localpath)
-                .a();
+        final DownloadRequest task = PRDownloader.download(videoUrl, String.valueOf(root), localpath)
+                .build();
 
-        task.a(new f_2() {
+        task.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
-            public void a() {
+            public void onStartOrResume() {
                 img.setVisibility(View.GONE);
                 imgOffline.setVisibility(View.GONE);
                 imgDownload.setVisibility(View.VISIBLE);
             }
         });
 
-        task.a(new d_2() {
+        task.setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
                 imgOffline.setVisibility(View.GONE);
@@ -385,23 +388,23 @@ public class HomeFragment extends BaseFragment {
             }
         });
 
-        task.a(new c.b.b_2() {
+        task.setOnCancelListener(new OnCancelListener() {
         });
 
-        task.a(new e_2() {
+        task.setOnProgressListener(new OnProgressListener() {
             @Override
-            public void a(i_2 progress) {
-                // Multiplying before dividing keeps the fraction, e.g. c = 512 and d = 2048 give
-                // 51200 / 2048 = 25. Dividing first would turn every value below d into 0.
-                int donut_progress = (int) (progress.c * 100L / progress.d);
+            public void onProgress(Progress progress) {
+                // Multiplying before dividing keeps the fraction, e.g. 512 of 2048 bytes give
+                // 51200 / 2048 = 25. Dividing first would turn every value below the total into 0.
+                int donut_progress = (int) (progress.currentBytes * 100L / progress.totalBytes);
                 imgDownload.setProgress(donut_progress);
                 imgDownload.setSuffixText("%");
             }
         });
 
-        task.a(new c_2() {
+        task.start(new OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 imgDownload.setVisibility(View.GONE);
                 img.setVisibility(View.GONE);
                 imgOffline.setVisibility(View.VISIBLE);
@@ -411,7 +414,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void a(c.b.a_2 error) {
+            public void onError(Error error) {
                 imgOffline.setVisibility(View.GONE);
                 imgDownload.setVisibility(View.GONE);
                 img.setVisibility(View.VISIBLE);

@@ -2,17 +2,18 @@
  * Stand-in for PRDownloader, which no open registry serves, under the names the app calls: it
  * downloads a URL into a folder with OkHttp on a background thread and answers on the main thread.
  */
-package c.b.q;
+package com.downloader.request;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import c.b.b_2;
-import c.b.c_2;
-import c.b.d_2;
-import c.b.e_2;
-import c.b.f_2;
-import c.b.i_2;
+import com.downloader.Error;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.Progress;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,45 +25,41 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** One download: a() builds it, a(listener) sets a listener, a(c_2) starts it. */
-public class a_2 {
+/** One download: its listeners, then start(listener) runs it. */
+public class DownloadRequest {
     private static final OkHttpClient http = new OkHttpClient();
     private final Handler main = new Handler(Looper.getMainLooper());
     private final String url;
     private final File file;
-    private f_2 startListener;
-    private e_2 progressListener;
+    private OnStartOrResumeListener startListener;
+    private OnProgressListener progressListener;
 
-    public a_2(String url, String dirPath, String fileName) {
+    DownloadRequest(String url, String dirPath, String fileName) {
         this.url = url;
         this.file = new File(dirPath, fileName);
     }
 
-    public a_2 a() {
-        return this;
-    }
-
-    public a_2 a(f_2 listener) {
+    public DownloadRequest setOnStartOrResumeListener(OnStartOrResumeListener listener) {
         startListener = listener;
         return this;
     }
 
-    public a_2 a(d_2 listener) {
+    public DownloadRequest setOnPauseListener(OnPauseListener listener) {
         return this;
     }
 
-    public a_2 a(b_2 listener) {
+    public DownloadRequest setOnCancelListener(OnCancelListener listener) {
         return this;
     }
 
-    public a_2 a(e_2 listener) {
+    public DownloadRequest setOnProgressListener(OnProgressListener listener) {
         progressListener = listener;
         return this;
     }
 
-    public void a(final c_2 listener) {
+    public void start(final OnDownloadListener listener) {
         if (startListener != null) {
-            main.post(startListener::a);
+            main.post(startListener::onStartOrResume);
         }
         new Thread(() -> {
             try (Response response = http.newCall(new Request.Builder().url(url).build()).execute()) {
@@ -77,16 +74,16 @@ public class a_2 {
                     while ((read = in.read(buffer)) != -1) {
                         out.write(buffer, 0, read);
                         done += read;
-                        final i_2 progress = new i_2(done, total > 0 ? total : done);
+                        final Progress progress = new Progress(done, total > 0 ? total : done);
                         if (progressListener != null) {
-                            main.post(() -> progressListener.a(progress));
+                            main.post(() -> progressListener.onProgress(progress));
                         }
                     }
                 }
-                main.post(listener::a);
+                main.post(listener::onDownloadComplete);
             } catch (final Exception e) {
                 file.delete();
-                main.post(() -> listener.a(new c.b.a_2(String.valueOf(e.getMessage()))));
+                main.post(() -> listener.onError(new Error(String.valueOf(e.getMessage()))));
             }
         }).start();
     }

@@ -2,11 +2,11 @@
  * Stand-in for PRDownloader, which no open registry serves, under the names the app calls: it
  * downloads a URL into a folder with OkHttp on a background thread and answers on the main thread.
  */
-package c.b;
+package com.downloader;
 
-/** Told when the download completes, a(), or fails, a(error). */
-public interface c_2 {
-    void a();
+/** Told when the download completes or fails. */
+public interface OnDownloadListener {
+    void onDownloadComplete();
 
-    void a(a_2 error);
+    void onError(Error error);
 }
