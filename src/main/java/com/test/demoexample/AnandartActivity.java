@@ -251,7 +251,7 @@ public class AnandartActivity extends BaseActivity {
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
 
-            // Navigation and the next ad request both happen in a(), the only callback with a
+            // Navigation and the next ad request both happen in onAdClosed, the one callback with a
             // body; the other four do nothing.
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Keeps the click listener to reach its adapter and position; every callback except a() does
+ * Keeps the click listener to reach its adapter and position; every callback but onAdClosed does
  * nothing.
  */
 class PlayAdListener extends AdListener {

@@ -28,7 +28,7 @@ class PlayClickListener implements View.OnClickListener {
             if (adapter.clickCount == AppConfig.adInterval) {
                 // Resetting to 1 with an interval of 3 means every third tap reaches this branch.
                 adapter.prefs.putInt("numClick", 1);
-                // When b() is false, execution falls through and the video opens directly.
+                // When isLoaded() is false, execution falls through and the video opens directly.
                 if (adapter.adHandler.isLoaded()) {
 
                     // show the ad

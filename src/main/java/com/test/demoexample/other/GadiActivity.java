@@ -359,7 +359,7 @@ public class GadiActivity extends BaseActivity implements ExportListener {
     }
 
     /**
-     * The handler's c() and FFmpegNotSupportedException both lead to the unsupported dialog, whose
+     * onFailure and FFmpegNotSupportedException both lead to the unsupported dialog, whose
      * OK closes this screen.
      */
     private void initFfmpeg() {
@@ -382,8 +382,8 @@ public class GadiActivity extends BaseActivity implements ExportListener {
     }
 
     /**
-     * When interstitialAd.b() is false, the seller screen opens at once. Otherwise it opens only
-     * from the listener's a(), which also builds a new request.
+     * When no interstitial is loaded, the seller screen opens at once. Otherwise it opens only
+     * from the listener's onAdClosed(), which also builds a new request.
      */
     private void showAdThenProceed() {
         // try show the interstitial ad

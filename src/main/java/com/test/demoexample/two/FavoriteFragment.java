@@ -81,7 +81,7 @@ public class FavoriteFragment extends BaseFragment {
         };
 
         // When the adapter invokes this callback, the list is hidden and the error panel shown.
-        // This is the same state P picks for an empty list.
+        // This is the same state onViewCreated picks for an empty list.
         adapter = new VideoAdaptercategory(videos, getActivity(), interstitialAd, videoClickListener,prefManager, videoStore, new CompletionListener() {
             @Override
             public void onComplete() {
@@ -145,7 +145,7 @@ public class FavoriteFragment extends BaseFragment {
 
         adapter.notifyDataSetChanged();
 
-        // This repeats the empty/non-empty toggle in a(View, Bundle). Keep both in step if the
+        // This repeats the empty/non-empty toggle in onViewCreated. Keep both in step if the
         // panels change.
         if (videos.size() > 0) {
             llErrorInfo.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class FavoriteFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favorite, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Runs right after binding because setupViews needs the fields. a(View, Bundle) then
+        // Runs right after binding because setupViews needs the fields. onViewCreated then
         // depends on videos already being filled here.
         setupViews();
         return view;
@@ -185,7 +185,7 @@ public class FavoriteFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Only a true flag triggers a reload. Panel visibility is left unchanged, unlike in P.
+        // Only a true flag triggers a reload. Panels are left unchanged, unlike in onViewCreated.
         // The pager may call this before the view exists or after it is gone; the view's own
         // setup and onResume load the list then.
         if (isVisibleToUser && getView() != null) {

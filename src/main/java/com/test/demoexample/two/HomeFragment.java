@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Runs only from a(View, Bundle), after binding. When AppConfig.selectedUrl is null the host is
+     * Runs only from onViewCreated, after binding. When AppConfig.selectedUrl is null the host is
      * finished and nothing below runs, but downloadHelper has already been opened.
      */
     private void initViews() {
