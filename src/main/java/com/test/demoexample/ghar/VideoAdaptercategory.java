@@ -22,7 +22,7 @@ import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.google.android.gms.ads.InterstitialAd;
 import com.lyrically.photovideomaker.statusmaker.R;
 import com.test.demoexample.listener.CompletionListener;
-import com.test.demoexample.listener.ThumbnailLoader;
+import com.test.demoexample.listener.ClipDownloader;
 import com.test.demoexample.model.video.VideoRing;
 import com.test.demoexample.other.DadaraArtactivity;
 import com.test.demoexample.other.SelectActivity;
@@ -43,7 +43,7 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<VideoAdaptercateg
     InterstitialAd adHandler;
     PrefManager prefs;
 
-    private ThumbnailLoader downloader;
+    private ClipDownloader downloader;
 
     public List<VideoRing> videos;
 
@@ -53,7 +53,7 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<VideoAdaptercateg
 
     // Without a listener favListener stays null, so the favourite icon is always hidden.
     public VideoAdaptercategory(List<VideoRing> videos, Context context,
-                                InterstitialAd ad, ThumbnailLoader downloader,
+                                InterstitialAd ad, ClipDownloader downloader,
                                 PrefManager smprefs, FavoriteStore favStore) {
 
 
@@ -66,7 +66,7 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<VideoAdaptercateg
     }
 
     public VideoAdaptercategory(List<VideoRing> videos, Context context,
-                                InterstitialAd ad, ThumbnailLoader downloader,
+                                InterstitialAd ad, ClipDownloader downloader,
                                 PrefManager smprefs, FavoriteStore favStore,
                                 CompletionListener listener) {
         this.videos = videos;
@@ -136,13 +136,13 @@ public class VideoAdaptercategory extends RecyclerView.Adapter<VideoAdaptercateg
             @Override
             public void onClick(View v) {
 
-                // Both buttons hide and the progress shows before loading; loadThumbnail receives
+                // Both buttons hide and the progress shows before loading; downloadClip receives
                 // these views to update later.
                 holder.imgDownloadNow.setVisibility(View.GONE);
                 holder.imgUseNow.setVisibility(View.GONE);
                 holder.cvProgress.setVisibility(View.VISIBLE);
 
-                downloader.loadThumbnail(video.gradientVideo, holder.imgUseNow,
+                downloader.downloadClip(video.gradientVideo, holder.imgUseNow,
                         holder.imgDownloadNow, holder.cvProgress, video);
             }
         });

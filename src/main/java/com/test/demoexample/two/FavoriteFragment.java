@@ -22,7 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lyrically.photovideomaker.statusmaker.R;
 import com.test.demoexample.ghar.VideoAdaptercategory;
 import com.test.demoexample.listener.CompletionListener;
-import com.test.demoexample.listener.ThumbnailLoader;
+import com.test.demoexample.listener.ClipDownloader;
 import com.test.demoexample.model.video.VideoRing;
 import com.test.demoexample.other.BaseFragment;
 import com.test.demoexample.other.SelectActivity;
@@ -49,7 +49,7 @@ public class FavoriteFragment extends BaseFragment {
     private VideoAdaptercategory adapter;
 
     private List<VideoRing> videos = new ArrayList<>();
-    private ThumbnailLoader videoClickListener;
+    private ClipDownloader clipDownloader;
     private FavoriteStore videoStore;
 
     private Unbinder unbinder;
@@ -69,9 +69,9 @@ public class FavoriteFragment extends BaseFragment {
         // The view arguments are ignored here; only videoRing is used. It is serialised to a
         // string and handed to SelectActivity under the "videoInfo" key, which the receiver must
         // read back under that same key.
-        videoClickListener = new ThumbnailLoader() {
+        clipDownloader = new ClipDownloader() {
             @Override
-            public void loadThumbnail(String videoUrl, ImageView imgThumbnail, ImageView imgOffline, DonutProgress imgDownload, VideoRing videoRing) {
+            public void downloadClip(String videoUrl, ImageView useButton, ImageView downloadButton, DonutProgress progressDonut, VideoRing videoRing) {
                 Intent intent = new Intent(getActivity(), SelectActivity.class);
                 Gson gson = new Gson();
                 String myJson = gson.toJson(videoRing);
@@ -82,7 +82,7 @@ public class FavoriteFragment extends BaseFragment {
 
         // When the adapter invokes this callback, the list is hidden and the error panel shown.
         // This is the same state onViewCreated picks for an empty list.
-        adapter = new VideoAdaptercategory(videos, getActivity(), interstitialAd, videoClickListener,prefManager, videoStore, new CompletionListener() {
+        adapter = new VideoAdaptercategory(videos, getActivity(), interstitialAd, clipDownloader,prefManager, videoStore, new CompletionListener() {
             @Override
             public void onComplete() {
                 rlView.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ import com.test.demoexample.api.ApiService;
 import com.test.demoexample.ghar.CategoryAdapter;
 import com.test.demoexample.ghar.VideoAdaptercategory;
 import com.test.demoexample.listener.SelectionListener;
-import com.test.demoexample.listener.ThumbnailLoader;
+import com.test.demoexample.listener.ClipDownloader;
 import com.test.demoexample.model.category.Category;
 import com.test.demoexample.model.category.CategoryResponse;
 import com.test.demoexample.model.video.VideoRing;
@@ -79,7 +79,7 @@ public class HomeFragment extends BaseFragment {
     private List<VideoRing> videos = new ArrayList<>();
     private List<VideoRing> allVideos = new ArrayList<>();
 
-    private ThumbnailLoader videoClickListener;
+    private ClipDownloader clipDownloader;
     private ApiService apiService;
     private AlphaInAnimationAdapter wrapperAdapter;
 
@@ -171,13 +171,10 @@ public class HomeFragment extends BaseFragment {
         });
 
 
-        // Only parameter position counts: the second argument is treated as imgOffline and the
-        // third as img in loadThumbnail. This holds even though FavoriteFragment's override names
-        // them differently.
-        videoClickListener = new ThumbnailLoader() {
+        clipDownloader = new ClipDownloader() {
             @Override
-            public void loadThumbnail(String videoUrl, ImageView imgOffline, ImageView img, DonutProgress imgDownload, VideoRing videoRing) {
-                HomeFragment.this.loadThumbnail(videoUrl, imgOffline, img, imgDownload, videoRing);
+            public void downloadClip(String videoUrl, ImageView useButton, ImageView downloadButton, DonutProgress progressDonut, VideoRing videoRing) {
+                HomeFragment.this.downloadClip(videoUrl, useButton, downloadButton, progressDonut, videoRing);
             }
         };
 
@@ -292,7 +289,7 @@ public class HomeFragment extends BaseFragment {
         rvVideo.setLayoutManager(layoutManager);
         // Created but not attached here. loadVideos attaches it, freshly wrapped, after the first
         // successful response, so the list has no adapter until then.
-        videoAdapter = new VideoAdaptercategory(videos, getActivity(), interstitialAd, videoClickListener,prefManager, downloadHelper);
+        videoAdapter = new VideoAdaptercategory(videos, getActivity(), interstitialAd, clipDownloader,prefManager, downloadHelper);
 
         rvVideo.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
@@ -351,10 +348,10 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Downloads videoUrl into AppConfig.downloadFolder under external storage and switches the
-     * three views. img shows while idle, paused or failed, imgDownload shows progress while
-     * running, and imgOffline shows once complete.
+     * three views. downloadButton shows while idle, paused or failed, progressDonut while running,
+     * and useButton once complete.
      */
-    public void loadThumbnail(String videoUrl, final ImageView imgOffline, final ImageView img, final DonutProgress imgDownload, final VideoRing videoRing) {
+    public void downloadClip(String videoUrl, final ImageView useButton, final ImageView downloadButton, final DonutProgress progressDonut, final VideoRing videoRing) {
 
         // download into the app folder and switch the icons by download state
         File root = new File(Environment.getExternalStorageDirectory() + "/" + AppConfig.downloadFolder);
@@ -373,18 +370,18 @@ public class HomeFragment extends BaseFragment {
         task.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
             public void onStartOrResume() {
-                img.setVisibility(View.GONE);
-                imgOffline.setVisibility(View.GONE);
-                imgDownload.setVisibility(View.VISIBLE);
+                downloadButton.setVisibility(View.GONE);
+                useButton.setVisibility(View.GONE);
+                progressDonut.setVisibility(View.VISIBLE);
             }
         });
 
         task.setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
-                imgOffline.setVisibility(View.GONE);
-                imgDownload.setVisibility(View.GONE);
-                img.setVisibility(View.VISIBLE);
+                useButton.setVisibility(View.GONE);
+                progressDonut.setVisibility(View.GONE);
+                downloadButton.setVisibility(View.VISIBLE);
             }
         });
 
@@ -397,17 +394,17 @@ public class HomeFragment extends BaseFragment {
                 // Multiplying before dividing keeps the fraction, e.g. 512 of 2048 bytes give
                 // 51200 / 2048 = 25. Dividing first would turn every value below the total into 0.
                 int donut_progress = (int) (progress.currentBytes * 100L / progress.totalBytes);
-                imgDownload.setProgress(donut_progress);
-                imgDownload.setSuffixText("%");
+                progressDonut.setProgress(donut_progress);
+                progressDonut.setSuffixText("%");
             }
         });
 
         task.start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
-                imgDownload.setVisibility(View.GONE);
-                img.setVisibility(View.GONE);
-                imgOffline.setVisibility(View.VISIBLE);
+                progressDonut.setVisibility(View.GONE);
+                downloadButton.setVisibility(View.GONE);
+                useButton.setVisibility(View.VISIBLE);
                 // The video is stored only on completion. Paused or failed downloads never reach
                 // the store.
                 downloadHelper.addVideo(videoRing);
@@ -415,9 +412,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onError(Error error) {
-                imgOffline.setVisibility(View.GONE);
-                imgDownload.setVisibility(View.GONE);
-                img.setVisibility(View.VISIBLE);
+                useButton.setVisibility(View.GONE);
+                progressDonut.setVisibility(View.GONE);
+                downloadButton.setVisibility(View.VISIBLE);
             }
         });
     }

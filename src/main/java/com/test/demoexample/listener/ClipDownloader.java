@@ -8,6 +8,6 @@ import com.test.demoexample.model.video.VideoRing;
 /**
  * Receives two image views, a progress donut and the item.
  */
-public interface ThumbnailLoader {
-    void loadThumbnail(String arg, ImageView imageView1, ImageView imageView2, DonutProgress donutProgress, VideoRing videoRing);
+public interface ClipDownloader {
+    void downloadClip(String videoUrl, ImageView useButton, ImageView downloadButton, DonutProgress progressDonut, VideoRing videoRing);
 }
