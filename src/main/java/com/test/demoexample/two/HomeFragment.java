@@ -360,8 +360,7 @@ public class HomeFragment extends BaseFragment {
         }
 
         // The leading '/' is kept, e.g. "a/b/clip.mp4" gives "/clip.mp4". A URL with no '/' yields
-        // the whole string, since lastIndexOf returns -1 and substring(-1) throws. Wait, it is -1,
-        // so substring throws StringIndexOutOfBoundsException; the string must contain '/'.
+        // nothing: lastIndexOf returns -1 and substring(-1) throws StringIndexOutOfBoundsException.
         String localpath = videoUrl.substring(videoUrl.lastIndexOf('/'));
 
         final DownloadRequest task = PRDownloader.download(videoUrl, String.valueOf(root), localpath)
