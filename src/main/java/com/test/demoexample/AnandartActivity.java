@@ -569,7 +569,7 @@ public class AnandartActivity extends BaseActivity {
         updateNetworkState();
         // Runtime permission checks start at API 23; older versions grant storage at install, so
         // folders are set up directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (hasStoragePermissions()) {
                 setupFolders();
             } else {

@@ -26,7 +26,7 @@ public class RajkotartActivity extends BaseActivity {
     TextView txtName;
 
     private void initAds() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }

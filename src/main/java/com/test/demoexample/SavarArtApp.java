@@ -108,7 +108,7 @@ public class SavarArtApp extends Application {
      * Falls back to Shine's name when nothing has been stored.
      */
     public String getSavedTheme() {
-        return getSharedPreferences("theme", 0).getString("current_theme", ThemeType.Shine.toString());
+        return getSharedPreferences("theme", MODE_PRIVATE).getString("current_theme", ThemeType.Shine.toString());
     }
 
     public ExportListener getListener() {

@@ -56,10 +56,10 @@ public class GalleryCatAdapter extends RecyclerView.Adapter<GalleryCatAdapter.Da
     @Override
     public void onBindViewHolder(DataObjectHolder holder, final int position) {
 
-        RingtoneGroup headerIndicator = categories.get(position);
-        holder.txtName.setText(headerIndicator.getTitle());
+        RingtoneGroup album = categories.get(position);
+        holder.txtName.setText(album.getTitle());
         // Throws when a group has no items; the first item's label is the image source.
-        Glide.with(context).load(((RingtoneGroup.RingtoneItem) headerIndicator.getItems().get(0)).getLabel()).into(holder.imgGallery);
+        Glide.with(context).load(album.getItems().get(0).getLabel()).into(holder.imgGallery);
         if (categories.get(position).isExpanded()){
             selectedIndex = position;
         }

@@ -106,7 +106,7 @@ public class GadiActivity extends BaseActivity implements ExportListener {
     }
 
     @Override
-    public void onVideoReady(String outputViePath) {
+    public void onVideoReady(String outputVideoPath) {
 
         // selectedVideoName is set in SelectActivity with its leading slash, so it goes straight
         // after downloadFolder.
@@ -121,11 +121,10 @@ public class GadiActivity extends BaseActivity implements ExportListener {
             // mkdir creates only the last folder level, so the storage root must already exist.
             AllFile.mkdir();
         }
-        String logo = outputViePath;
         // Input 0 is the rendered video and input 1 is the selected clip. Black in the clip is
         // keyed out and the rest is laid over input 0. "1:a?" takes the clip's audio only if it
         // has any, and -shortest ends output at the shorter input.
-        String[] cmd = {"-y", "-i", logo, "-i", path, "-filter_complex", "[1:v]colorkey=0x000000:0.3:0.2[ckout];[0:v][ckout]overlay[out]",
+        String[] cmd = {"-y", "-i", outputVideoPath, "-i", path, "-filter_complex", "[1:v]colorkey=0x000000:0.3:0.2[ckout];[0:v][ckout]overlay[out]",
                 "-r", "30", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p",
                 "-ac", "2", "-crf", "30", "-map", "[out]", "-map",
                 "1:a?", "-vcodec", "mpeg4", "-q:v", "1", "-strict", "experimental", "-shortest", outputPath};

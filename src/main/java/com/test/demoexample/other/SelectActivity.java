@@ -65,11 +65,11 @@ public class SelectActivity extends BaseActivity {
                 txtFav.setText("Add to Favorite");
             }
 
-            videoplayer.setUp(videoInfo.videoContentUrl, 1, videoInfo.videoRingName);
+            videoplayer.setUp(videoInfo.videoContentUrl, JZVideoPlayer.SCREEN_WINDOW_LIST, videoInfo.videoRingName);
 
             com.bumptech.glide.Glide.with(this).load(videoInfo.thumbImage).into(videoplayer.thumbImageView);
 
-            JZVideoPlayer.setVideoImageDisplayType(1);
+            JZVideoPlayer.setVideoImageDisplayType(JZVideoPlayer.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
             videoplayer.startVideo();
         }
     }
@@ -144,7 +144,6 @@ public class SelectActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_addpic:
-                String seletctPath = videoInfo.videoRingName;
                 String mVideoPath = videoInfo.gradientVideo;
                 // The substring keeps the leading slash, so ".../clips/abc.mp4" gives "/abc.mp4",
                 // which GadiActivity appends after AppConfig.downloadFolder. gradientVideo must
