@@ -7,8 +7,10 @@ import com.test.demoexample.utils.AppConfig;
 import okhttp3.Response;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,15 +21,10 @@ public class ApiClient {
      * Builds a new instance on every call and overwrites the stored field.
      */
     public static Retrofit getClient() {
-        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.addInterceptor(loggingInterceptor);
-        httpClient.build();
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(AppConfig.selectedUrl);
         builder.client(buildHttpClient());
-        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create());
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         client = builder.build();
         return client;
@@ -39,8 +36,8 @@ public class ApiClient {
         httpClient.connectTimeout(6000, TimeUnit.SECONDS);
         httpClient.writeTimeout(6000, TimeUnit.SECONDS);
         httpClient.readTimeout(6000, TimeUnit.SECONDS);
-        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
-        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         httpClient.interceptors().add(logging);
         httpClient.interceptors().add(new Interceptor() {
             @Override

@@ -10,7 +10,6 @@ import com.onesignal.OSNotificationPayload;
 import com.onesignal.OneSignal;
 import com.test.demoexample.AnandartActivity;
 import com.test.demoexample.constants.PrefKeys;
-import com.test.demoexample.utils.AppConfig;
 
 import org.json.JSONObject;
 
