@@ -18,13 +18,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
@@ -125,8 +132,8 @@ public class AnandartActivity extends BaseActivity {
                             ) {
                         // All Permissions Granted
                         setupFolders();
-                    } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            || androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         // Denying either permission asks for both again with the same request
                         // code, unless the user chose not to be asked again.
                         requestStoragePermissions();
@@ -216,8 +223,8 @@ public class AnandartActivity extends BaseActivity {
      * Both read and write must be granted; if either is missing, the result is false.
      */
     public boolean hasStoragePermissions() {
-        return androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
     }
 
@@ -253,11 +260,11 @@ public class AnandartActivity extends BaseActivity {
 
             // Navigation and the next ad request both happen in onAdClosed, the one callback with a
             // body; the other four do nothing.
-            interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     openNextActivity();
-                    interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
 
                 @Override
@@ -415,7 +422,7 @@ public class AnandartActivity extends BaseActivity {
      */
     private void loadBannerAd() {
         adView = findViewById(R.id.adView);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);
     }
@@ -512,7 +519,7 @@ public class AnandartActivity extends BaseActivity {
         // their earlier values.
         dbReference.getRoot().child("updatelyrically").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 llView.setVisibility(View.VISIBLE);
                 llProgress.setVisibility(View.GONE);
                 AppConfig.baseUrl = dataSnapshot.child("base_url").getValue(String.class);
@@ -532,7 +539,7 @@ public class AnandartActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 Log.d("AnandartActivity", "onCancelled: something went wrong " + databaseError.getMessage());
                 // On error the no-internet panel replaces the info panel, so Try again can retry
                 // the fetch.
@@ -591,7 +598,7 @@ public class AnandartActivity extends BaseActivity {
 
     private void requestStoragePermissions() {
         // Request code 1 must match the case handled in onRequestPermissionsResult.
-        androidx.core.app.ActivityCompat.requestPermissions(this,
+        ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
     }
 }

@@ -3,8 +3,11 @@ package com.test.demoexample;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.onesignal.OneSignal;
@@ -101,7 +104,7 @@ public class SavarArtApp extends Application {
     @Override
     protected void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        androidx.multidex.MultiDex.install(this);
+        MultiDex.install(this);
     }
 
     /**
@@ -153,7 +156,7 @@ public class SavarArtApp extends Application {
                 public void onStart() {
                 }
             });
-        } catch (com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException e) {
+        } catch (FFmpegNotSupportedException e) {
             e.printStackTrace();
         }
         OneSignal.Builder builder = OneSignal.startInit(this);

@@ -5,6 +5,7 @@ import com.test.demoexample.model.video.VideoRingResponse;
 
 import io.reactivex.Single;
 
+import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -23,5 +24,5 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("list_search_category_video_ringtone")
-    Single<VideoRingResponse> searchRingtones(@Query("token") String token, @retrofit2.http.Field("search_name") String search_name);
+    Single<VideoRingResponse> searchRingtones(@Query("token") String token, @Field("search_name") String search_name);
 }

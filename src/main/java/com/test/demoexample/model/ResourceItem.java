@@ -1,5 +1,6 @@
 package com.test.demoexample.model;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -7,10 +8,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ResourceItem {
 
-    @com.google.gson.annotations.Expose
+    @Expose
     @SerializedName("Name")
     public String name;
-    @com.google.gson.annotations.Expose
+    @Expose
     @SerializedName("ResURL")
     public String resUrl;
 

@@ -25,6 +25,8 @@ import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 import com.github.lzyzsd.circleprogress.DonutProgress;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -463,7 +465,7 @@ public class GadiActivity extends BaseActivity implements ExportListener {
         // Without extras no images are saved and the export never starts.
         if (getIntent().getExtras() != null) {
             // The extra holds the selected image paths as one string, which is parsed into a list.
-            selectedImages = new com.google.gson.Gson().fromJson(getIntent().getStringExtra("selectedImages"), new com.google.gson.reflect.TypeToken<List<String>>() {
+            selectedImages = new Gson().fromJson(getIntent().getStringExtra("selectedImages"), new TypeToken<List<String>>() {
             }.getType());
             // each video is made from its own photos only
             app.clearCaches();

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import cn.jzvd.JZVideoPlayer;
@@ -58,16 +59,16 @@ public class SelectActivity extends BaseActivity {
 
             videoInfo = favoriteStore.getVideo(videoInfo.videoRingId);
             if (videoInfo.position == 1) {
-                com.bumptech.glide.Glide.with(this).load(R.drawable.img_fav).into(imgIsFav);
+                Glide.with(this).load(R.drawable.img_fav).into(imgIsFav);
                 txtFav.setText("Added in Favorite");
             } else {
-                com.bumptech.glide.Glide.with(this).load(R.drawable.ic_no_fav).into(imgIsFav);
+                Glide.with(this).load(R.drawable.ic_no_fav).into(imgIsFav);
                 txtFav.setText("Add to Favorite");
             }
 
             videoplayer.setUp(videoInfo.videoContentUrl, JZVideoPlayer.SCREEN_WINDOW_LIST, videoInfo.videoRingName);
 
-            com.bumptech.glide.Glide.with(this).load(videoInfo.thumbImage).into(videoplayer.thumbImageView);
+            Glide.with(this).load(videoInfo.thumbImage).into(videoplayer.thumbImageView);
 
             JZVideoPlayer.setVideoImageDisplayType(JZVideoPlayer.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
             videoplayer.startVideo();
@@ -134,13 +135,13 @@ public class SelectActivity extends BaseActivity {
                     videoInfo.position = 0;
 
                     txtFav.setText("Add to Favorite");
-                    com.bumptech.glide.Glide.with(this).load(R.drawable.ic_no_fav).into(imgIsFav);
+                    Glide.with(this).load(R.drawable.ic_no_fav).into(imgIsFav);
                 } else {
                     favoriteStore.setFavorite(videoInfo.timestamp, 1);
                     videoInfo.position = 1;
 
                     txtFav.setText("Added in Favorite");
-                    com.bumptech.glide.Glide.with(this).load(R.drawable.img_fav).into(imgIsFav);
+                    Glide.with(this).load(R.drawable.img_fav).into(imgIsFav);
                 }
                 break;
             case R.id.ll_addpic:

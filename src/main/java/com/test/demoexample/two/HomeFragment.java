@@ -36,8 +36,8 @@ import com.test.demoexample.api.ApiClient;
 import com.test.demoexample.api.ApiService;
 import com.test.demoexample.ghar.CategoryAdapter;
 import com.test.demoexample.ghar.VideoAdaptercategory;
-import com.test.demoexample.listener.SelectionListener;
 import com.test.demoexample.listener.ClipDownloader;
+import com.test.demoexample.listener.SelectionListener;
 import com.test.demoexample.model.category.Category;
 import com.test.demoexample.model.category.CategoryResponse;
 import com.test.demoexample.model.video.VideoRing;
@@ -45,6 +45,11 @@ import com.test.demoexample.model.video.VideoRingResponse;
 import com.test.demoexample.other.BaseFragment;
 import com.test.demoexample.utils.AppConfig;
 import com.test.demoexample.utils.FavoriteStore;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 
@@ -87,7 +92,7 @@ public class HomeFragment extends BaseFragment {
     private Unbinder unbinder;
     // The requests under way; observeOn comes last, so clearing these on the main thread also
     // drops an answer already queued for it.
-    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Only the true branch starts a request. The refresh indicator it switches on is turned off
@@ -109,10 +114,10 @@ public class HomeFragment extends BaseFragment {
 
     private void loadCategories() {
         disposables.add(apiService.getCategories(AppConfig.token)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<CategoryResponse>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<CategoryResponse>() {
                     @Override
                     public void onSuccess(CategoryResponse response) {
                         // A null response, a false status or no categories loads nothing and
@@ -426,10 +431,10 @@ public class HomeFragment extends BaseFragment {
     public void loadVideos(String categoryId) {
         //load videos data
         disposables.add(apiService.getTrendingVideos()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<VideoRingResponse>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<VideoRingResponse>() {
                     @Override
                     public void onSuccess(VideoRingResponse response) {
                         if (response != null && response.status) {

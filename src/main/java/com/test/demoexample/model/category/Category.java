@@ -1,16 +1,17 @@
 package com.test.demoexample.model.category;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class Category {
 
-    @com.google.gson.annotations.Expose
+    @Expose
     @SerializedName("category_id")
     public String categoryId;
-    @com.google.gson.annotations.Expose
+    @Expose
     @SerializedName("category_name")
     public String categoryName;
-    @com.google.gson.annotations.Expose
+    @Expose
     @SerializedName("category_image")
     public String categoryImage;
     /**

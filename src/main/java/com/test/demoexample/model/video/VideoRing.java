@@ -1,37 +1,38 @@
 package com.test.demoexample.model.video;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class VideoRing implements Comparable<VideoRing> {
 
-    @com.google.gson.annotations.Expose
+    @Expose
     @SerializedName("video_ring_id")
     public String videoRingId;
-    @com.google.gson.annotations.Expose
+    @Expose
     @SerializedName("category_id")
     public String categoryId;
-    @com.google.gson.annotations.Expose
+    @Expose
     @SerializedName("is_view_video")
     public String viewVideo;
-    @com.google.gson.annotations.Expose
+    @Expose
     @SerializedName("is_download_video")
     public String downloadVideo;
-    @com.google.gson.annotations.Expose
+    @Expose
     @SerializedName("is_share_video")
     public String shareVideo;
-    @com.google.gson.annotations.Expose
+    @Expose
     @SerializedName("created_at")
     public String createdAt;
-    @com.google.gson.annotations.Expose
+    @Expose
     @SerializedName("video_ring_name")
     public String videoRingName;
-    @com.google.gson.annotations.Expose
+    @Expose
     @SerializedName("thumb_image")
     public String thumbImage;
-    @com.google.gson.annotations.Expose
+    @Expose
     @SerializedName("video_content_url")
     public String videoContentUrl;
-    @com.google.gson.annotations.Expose
+    @Expose
     @SerializedName("grdient_video")
     public String gradientVideo;
 

@@ -1,15 +1,16 @@
 package com.test.demoexample.model.video;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class VideoRingResponse {
 
-    @com.google.gson.annotations.Expose
+    @Expose
     @SerializedName("status")
     public Boolean status;
-    @com.google.gson.annotations.Expose
+    @Expose
     @SerializedName("data")
     public List<VideoRing> data = null;
 
