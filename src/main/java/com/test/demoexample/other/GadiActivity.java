@@ -41,11 +41,9 @@ import com.test.demoexample.utils.AppConfig;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
-import java.util.TimeZone;
 import java.util.regex.Pattern;
 
 public class GadiActivity extends BaseActivity implements ExportListener {
@@ -160,10 +158,6 @@ public class GadiActivity extends BaseActivity implements ExportListener {
                         // +5 skips the five characters of "time=".
                         String time_str = outputLog.substring(time_index + 5, bitrate_index);
                         if (!time_str.isEmpty()) {
-                            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
-                            format.setTimeZone(TimeZone.getTimeZone("UTC"));
-                            String[] s = time_str.split(":");
-
                             // The lookbehind matches the digits, colons and dot after "time="
                             // without the prefix itself.
                             Pattern timePattern = Pattern.compile("(?<=time=)[\\d:.]*");
